@@ -5,7 +5,7 @@ import android.view.View;
 public abstract class TranscriptBaseBinding3 extends androidx.databinding.ViewDataBinding {
 
     /**
-     * TranscriptBinding5 assigns this in setTranscript and reads it in V0. A null value leaves
+     * ItemCallRecognizeRHintBindingImpl assigns this in setTranscript and reads it in V0. A null value leaves
      * both views with null text.
      */
     public ai.braw.common.base.speech.AICallTranscript transcript;

@@ -35,7 +35,7 @@ import app.binding.ArrowItemBindingImpl;
 import app.binding.LanguageTranslateBindingImpl;
 import app.binding.ChatInputBinding;
 import app.binding.TranslateBinding;
-import app.binding.SingleTextBinding2;
+import app.binding.ItemTransLanFirstTitleBindingImpl;
 import app.binding.IntentPanelBinding;
 import app.binding.VoiceHintBinding;
 import app.binding.PreFillInfoBinding;
@@ -61,25 +61,25 @@ import app.binding.LanguageSettingsBinding;
 import app.binding.CallAiBinding;
 import app.binding.ContactOptionsBindingImpl;
 import app.binding.TitleHintButtonBinding;
-import app.binding.TranscriptTextBinding2;
+import app.binding.ItemCallRecognizeLBindingImpl;
 import app.binding.OptionInfoBinding;
 import app.binding.CallRecordPersonInfoBinding;
 import app.binding.CallCountBadgeBinding;
-import app.binding.CallingBinding2;
+import app.binding.ActivityCallingBindingImpl;
 import app.binding.ConversationSearchBinding;
 import app.binding.ConfigItemBinding;
-import app.binding.TranscriptItemBinding3;
+import app.binding.ItemCallRecognizeLHintBindingImpl;
 import app.binding.LayoutConversationBinding;
 import app.binding.ItemLocalNumberChooseBinding;
 import app.binding.TranslateLanguageBinding;
 import app.binding.VideoJoinBinding;
-import app.binding.TranscriptBinding2;
+import app.binding.ItemCallRecognizeLTBindingImpl;
 import app.binding.CallBinding;
 import app.binding.NoteItemBinding;
 import app.binding.AiSummaryBinding;
 import app.binding.KeypadBinding;
 import app.binding.CallDialBinding;
-import app.binding.TranscriptBinding3;
+import app.binding.ItemCallRecognizeLTHintBindingImpl;
 import app.binding.DialSettingBinding;
 import app.binding.TrailCallBinding;
 import app.binding.ItemSelectBinding;
@@ -97,14 +97,14 @@ import app.binding.VoiceChangeBinding;
 import app.binding.CallDetailBinding;
 import app.binding.VoiceOptionBinding;
 import app.binding.CallLogItemBinding;
-import app.binding.PhoneNumberBinding2;
-import app.binding.TranscriptBinding5;
+import app.binding.ItemCallContactsItemBindingImpl;
+import app.binding.ItemCallRecognizeRHintBindingImpl;
 import app.binding.ContactPickerBinding;
 import app.binding.ImageTitleBinding;
 import app.binding.VoiceGenderBinding;
 import app.binding.ProgressDialogBinding;
 import app.binding.PreviewDialogBinding;
-import app.binding.TranscriptTextBinding3;
+import app.binding.ItemCallConverSearchBindingImpl;
 import app.binding.IntentionInfoBinding;
 
 import io.ghyeok.stickyswitch.widget.StickySwitch;
@@ -299,7 +299,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  7: {
         if ("layout/activity_calling_0".equals(tag)) {
-          return new CallingBinding2(view);
+          return new ActivityCallingBindingImpl(view);
         }
         throw new IllegalArgumentException("The tag for activity_calling is invalid. Received: " + tag);
       }
@@ -735,13 +735,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  39: {
         if ("layout/item_call_contacts_item_0".equals(tag)) {
-          return new PhoneNumberBinding2(view);
+          return new ItemCallContactsItemBindingImpl(view);
         }
         throw new IllegalArgumentException("The tag for item_call_contacts_item is invalid. Received: " + tag);
       }
       case  40: {
         if ("layout/item_call_conver_search_0".equals(tag)) {
-          return new TranscriptTextBinding3(view);
+          return new ItemCallConverSearchBindingImpl(view);
         }
         throw new IllegalArgumentException("The tag for item_call_conver_search is invalid. Received: " + tag);
       }
@@ -826,7 +826,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  45: {
         if ("layout/item_call_recognize_l_0".equals(tag)) {
-          return new TranscriptTextBinding2(view);
+          return new ItemCallRecognizeLBindingImpl(view);
         }
         throw new IllegalArgumentException("The tag for item_call_recognize_l is invalid. Received: " + tag);
       }
@@ -838,19 +838,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  47: {
         if ("layout/item_call_recognize_l_hint_0".equals(tag)) {
-          return new TranscriptItemBinding3(view);
+          return new ItemCallRecognizeLHintBindingImpl(view);
         }
         throw new IllegalArgumentException("The tag for item_call_recognize_l_hint is invalid. Received: " + tag);
       }
       case  48: {
         if ("layout/item_call_recognize_l_t_0".equals(tag)) {
-          return new TranscriptBinding2(view);
+          return new ItemCallRecognizeLTBindingImpl(view);
         }
         throw new IllegalArgumentException("The tag for item_call_recognize_l_t is invalid. Received: " + tag);
       }
       case  49: {
         if ("layout/item_call_recognize_l_t_hint_0".equals(tag)) {
-          return new TranscriptBinding3(view);
+          return new ItemCallRecognizeLTHintBindingImpl(view);
         }
         throw new IllegalArgumentException("The tag for item_call_recognize_l_t_hint is invalid. Received: " + tag);
       }
@@ -942,7 +942,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  52: {
               if ("layout/item_call_recognize_r_hint_0".equals(tag)) {
-                return new TranscriptBinding5(view);
+                return new ItemCallRecognizeRHintBindingImpl(view);
               }
               throw new IllegalArgumentException("The tag for item_call_recognize_r_hint is invalid. Received: " + tag);
             }
@@ -1155,7 +1155,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // This has the same shape as item_intention_choose_item. The single slot is a
                 // TextView root that doubles as titleText.
                 TextView root = (TextView) ViewDataBinding.mapBindings(null, view, 1, null, null)[0];
-                SingleTextBinding2 binding = new SingleTextBinding2(null, view, root);
+                ItemTransLanFirstTitleBindingImpl binding = new ItemTransLanFirstTitleBindingImpl(null, view, root);
                 binding.dirtyFlags = -1L;
                 // Only titleText has its tag cleared. Here titleText is also slot 0, the root.
                 view.setTag(null);

@@ -32,13 +32,13 @@ import app.ui.binding2.AboutDialogBinding;
 import app.ui.binding2.AddBluetoothDeviceFragmentBinding;
 import app.ui.binding2.AddDeviceBinding;
 import app.ui.binding2.AssistantSettingsBinding;
-import app.ui.binding2.BannerBinding2;
+import app.ui.binding2.LayoutEarphoneDisconnectDialogBindingImpl;
 import app.ui.binding2.BannerSettingBinding;
 import app.ui.binding2.BleBoxBinding;
-import app.ui.binding2.BleBoxBinding2;
+import app.ui.binding2.LayoutEarphoneConnectTipDialogBindingImpl;
 import app.ui.binding2.BleConnectBinding;
 import app.ui.binding2.BleEarphoneBinding;
-import app.ui.binding2.BleEarphoneBinding2;
+import app.ui.binding2.IncludeAddBleEarphoneSuccessBindingImpl;
 import app.ui.binding2.BluetoothDebugBinding;
 import app.ui.binding2.BroadcastTargetBinding;
 import app.ui.binding2.CdKeyBinding;
@@ -52,10 +52,10 @@ import app.ui.binding2.ConversationItemBinding;
 import app.ui.binding2.CopyCodeBinding;
 import app.ui.binding2.CountdownBinding;
 import app.ui.binding2.CreateNumBinding;
-import app.ui.binding2.EarphoneInfoBinding2;
+import app.ui.binding2.LayoutEarphoneInfoBindingImpl;
 import app.ui.binding2.ZalvoNiaBinding;
 import app.ui.binding2.GuideBinding;
-import app.ui.binding2.GuideBinding2;
+import app.ui.binding2.DialogFaceTransGuideNewBindingImpl;
 import app.ui.binding2.GuideImagesBinding;
 import app.ui.binding2.HistoryBinding;
 import app.ui.binding2.InboxFragmentBinding;
@@ -75,7 +75,7 @@ import app.ui.binding2.NumberFragmentBinding;
 import app.ui.binding2.NumberInfoBinding;
 import app.ui.binding2.NumberSettingsBinding;
 import app.ui.binding2.CalsaToBinding;
-import app.ui.binding2.CalsaToBinding2;
+import app.ui.binding2.DialogFullPhotoTransResultBindingImpl;
 import app.ui.binding2.PlaceholderTextBinding;
 import app.ui.binding2.PlanPurchaseBinding;
 import app.ui.binding2.RecordItemBinding;
@@ -95,7 +95,7 @@ import app.ui.binding2.TransRecordBinding;
 import app.ui.binding2.TransTextBinding;
 import app.ui.binding2.TransTextItemBinding;
 import app.ui.binding2.TranslateBinding;
-import app.ui.binding2.TranslateBinding2;
+import app.ui.binding2.ActivityFaceToFaceBindingImpl;
 import app.ui.binding2.TranslateFragmentBinding;
 import app.ui.binding2.TranslationBinding;
 import app.ui.binding2.TypeNameBinding;
@@ -474,7 +474,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYFACETOFACE: {
           if ("layout/activity_face_to_face_0".equals(tag)) {
-            return new TranslateBinding2(view);
+            return new ActivityFaceToFaceBindingImpl(view);
           }
           throw new IllegalArgumentException("The tag for activity_face_to_face is invalid. Received: " + tag);
         }
@@ -571,7 +571,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_DIALOGFACETRANSGUIDENEW: {
           if ("layout/dialog_face_trans_guide_new_0".equals(tag)) {
-            return new GuideBinding2(view);
+            return new DialogFaceTransGuideNewBindingImpl(view);
           }
           throw new IllegalArgumentException("The tag for dialog_face_trans_guide_new is invalid. Received: " + tag);
         }
@@ -583,7 +583,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_DIALOGFULLPHOTOTRANSRESULT: {
           if ("layout/dialog_full_photo_trans_result_0".equals(tag)) {
-            return new CalsaToBinding2(view);
+            return new DialogFullPhotoTransResultBindingImpl(view);
           }
           throw new IllegalArgumentException("The tag for dialog_full_photo_trans_result is invalid. Received: " + tag);
         }
@@ -664,7 +664,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_INCLUDEADDBLEEARPHONESUCCESS: {
           if ("layout/include_add_ble_earphone_success_0".equals(tag)) {
-            return new BleEarphoneBinding2(view);
+            return new IncludeAddBleEarphoneSuccessBindingImpl(view);
           }
           throw new IllegalArgumentException("The tag for include_add_ble_earphone_success is invalid. Received: " + tag);
         }
@@ -978,19 +978,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LAYOUTEARPHONECONNECTTIPDIALOG: {
           if ("layout/layout_earphone_connect_tip_dialog_0".equals(tag)) {
-            return new BleBoxBinding2(view);
+            return new LayoutEarphoneConnectTipDialogBindingImpl(view);
           }
           throw new IllegalArgumentException("The tag for layout_earphone_connect_tip_dialog is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTEARPHONEDISCONNECTDIALOG: {
           if ("layout/layout_earphone_disconnect_dialog_0".equals(tag)) {
-            return new BannerBinding2(view);
+            return new LayoutEarphoneDisconnectDialogBindingImpl(view);
           }
           throw new IllegalArgumentException("The tag for layout_earphone_disconnect_dialog is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTEARPHONEINFO: {
           if ("layout/layout_earphone_info_0".equals(tag)) {
-            return new EarphoneInfoBinding2(view);
+            return new LayoutEarphoneInfoBindingImpl(view);
           }
           throw new IllegalArgumentException("The tag for layout_earphone_info is invalid. Received: " + tag);
         }

@@ -27,7 +27,7 @@ import app.binding2.ConfirmDialogBinding;
 import app.binding2.CreateNumberBinding;
 import app.binding2.CustomDialogBinding;
 import app.binding2.CustomViewBinding;
-import app.binding2.CustomViewBinding2;
+import app.binding2.CommonDialogSubBottomDialogBindingImpl;
 import app.binding2.CustomViewBindingImpl;
 import app.binding2.DeleteItemBinding;
 import app.binding2.DialogBinding;
@@ -227,10 +227,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                }
             case 8:
                if ("layout/common_dialog_sub_bottom_dialog_0".equals(tag)) {
-                  Object[] views = ViewDataBinding.mapBindings(null, view, 2, null, CustomViewBinding2.sViewsWithIds);
+                  Object[] views = ViewDataBinding.mapBindings(null, view, 2, null, CommonDialogSubBottomDialogBindingImpl.sViewsWithIds);
                   FrameLayout contentFrame = (FrameLayout) views[1];
                   ConstraintLayout rootLayout = (ConstraintLayout) views[0];
-                  CustomViewBinding2 binding = new CustomViewBinding2(null, view, contentFrame, rootLayout);
+                  CommonDialogSubBottomDialogBindingImpl binding = new CommonDialogSubBottomDialogBindingImpl(null, view, contentFrame, rootLayout);
                   binding.mDirtyFlags = -1L;
                   view.setTag(null);
                   view.setTag(R.id.dataBinding, binding);

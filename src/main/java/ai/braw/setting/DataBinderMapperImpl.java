@@ -34,7 +34,7 @@ import app.databinding2.BlockListBinding;
 import app.databinding2.ProductBinding;
 import app.databinding2.RegisterBinding;
 import app.databinding2.SettingsBinding;
-import app.databinding2.RenameBinding2;
+import app.databinding2.ActivitySetUpCallerIdBindingImpl;
 import app.databinding2.BlockNumberItemBinding;
 import app.databinding2.CountryListBinding;
 import app.databinding2.SettingBinding;
@@ -51,7 +51,7 @@ import app.databinding2.RateShareBinding;
 import app.databinding2.ProfileBinding;
 import app.databinding2.LabelBinding;
 import app.databinding2.FeedbackBinding;
-import app.databinding2.CountryListBinding2;
+import app.databinding2.ActivityTransLanBindingImpl;
 import app.databinding2.CountryItemBinding;
 import app.binding4.LoginBinding;
 import app.databinding2.MinutePlanBinding;
@@ -381,7 +381,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_ACTIVITYSETUPCALLERID: {
                     if("layout/activity_set_up_caller_id_0".equals(tag)) {
-                        return new RenameBinding2(view);
+                        return new ActivitySetUpCallerIdBindingImpl(view);
                     }
                     throw new IllegalArgumentException("The tag for activity_set_up_caller_id is invalid. Received: " + tag);
                 }
@@ -417,7 +417,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_ACTIVITYTRANSLAN: {
                     if("layout/activity_trans_lan_0".equals(tag)) {
-                        return new CountryListBinding2(view);
+                        return new ActivityTransLanBindingImpl(view);
                     }
                     throw new IllegalArgumentException("The tag for activity_trans_lan is invalid. Received: " + tag);
                 }

@@ -46,8 +46,8 @@ import app.ui.binding3.PlanButtonBindingImpl;
 import app.ui.binding3.PlanButtonCompactBindingImpl;
 import app.ui.binding3.PlanDetailBindingImpl;
 import app.ui.binding3.PlanItemBinding;
-import app.ui.binding3.PlanItemBinding2;
-import app.ui.binding3.PlanPriceBinding3;
+import app.ui.binding3.SubscribeAndCreditsItemBindingImpl;
+import app.ui.binding3.SubscribeAicallItemBindingImpl;
 import app.ui.binding3.PlanPriceBindingImpl;
 import app.ui.binding3.PlanPriceItemBinding;
 import app.ui.binding3.PlanPriceRowBinding;
@@ -772,8 +772,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/subscribe_aicall_item_0".equals(tag)) {
             // The count of 4 covers bindings[0] to bindings[3], and they are passed in index
             // order.
-            Object[] bindings = ViewDataBinding.mapBindings(null, view, 4, null, PlanPriceBinding3.sViewsWithIds);
-            PlanPriceBinding3 binding = new PlanPriceBinding3(null, view, (LinearLayout) bindings[0],
+            Object[] bindings = ViewDataBinding.mapBindings(null, view, 4, null, SubscribeAicallItemBindingImpl.sViewsWithIds);
+            SubscribeAicallItemBindingImpl binding = new SubscribeAicallItemBindingImpl(null, view, (LinearLayout) bindings[0],
                 (TextView) bindings[1], (TextView) bindings[2], (TextView) bindings[3]);
             dataBinder = binding;
             binding.mDirtyFlags = -1L;
@@ -795,7 +795,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_SUBSCRIBEANDCREDITSITEM: {
           if ("layout/subscribe_and_credits_item_0".equals(tag)) {
-            dataBinder = new PlanItemBinding2(view);
+            dataBinder = new SubscribeAndCreditsItemBindingImpl(view);
           } else {
             throw new IllegalArgumentException("The tag for subscribe_and_credits_item is invalid. Received: " + tag);
           }

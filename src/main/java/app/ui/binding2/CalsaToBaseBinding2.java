@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import app.binding.ViewRootHolder;
 
 /**
- * copyShareLayout and calsaToList are null when CalsaToBinding2 gets a null view for them.
+ * copyShareLayout and calsaToList are null when DialogFullPhotoTransResultBindingImpl gets a null view for them.
  * The other fields hold the views as passed.
  */
 public abstract class CalsaToBaseBinding2 extends ViewDataBinding {

@@ -11,7 +11,7 @@ import com.aiphone.secondphonenumber.R;
  * Binding with no variables or observed fields. Its only dirty bit is 0x1, which marks a full
  * rebind, and executeBindings just clears it.
  */
-public final class CustomViewBinding2 extends TextBindingBase {
+public final class CommonDialogSubBottomDialogBindingImpl extends TextBindingBase {
   public static final SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new SparseIntArray();
@@ -20,7 +20,7 @@ public final class CustomViewBinding2 extends TextBindingBase {
 
   public long mDirtyFlags;
 
-  public CustomViewBinding2(final Object bindingComponent, final View root, final Object arg, final View view) {
+  public CommonDialogSubBottomDialogBindingImpl(final Object bindingComponent, final View root, final Object arg, final View view) {
     super(bindingComponent, root, arg, view);
   }
 

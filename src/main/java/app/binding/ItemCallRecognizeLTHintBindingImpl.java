@@ -10,18 +10,18 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.aiphone.secondphonenumber.R;
 
-public final class TranscriptBinding3 extends TranscriptBaseBinding2 {
+public final class ItemCallRecognizeLTHintBindingImpl extends TranscriptBaseBinding2 {
 
     public long mDirtyFlags;
 
-    public TranscriptBinding3(View view) {
+    public ItemCallRecognizeLTHintBindingImpl(View view) {
         // Passes no view id map. The private constructor reads slots 0 to 2, so 3 entries are
         // needed.
         this(view, mapBindings(null, view, 3, null, null));
     }
 
 
-    private TranscriptBinding3(View view, Object[] bindings) {
+    private ItemCallRecognizeLTHintBindingImpl(View view, Object[] bindings) {
         super(null, view,
                 (TextView) bindings[1], (TextView) bindings[2]);
         // Set after super returns, then replaced by invalidateAll below.

@@ -13,7 +13,7 @@ import com.aiphone.secondphonenumber.R;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-public final class TranscriptTextBinding3 extends TranscriptItemBaseBinding {
+public final class ItemCallConverSearchBindingImpl extends TranscriptItemBaseBinding {
 
     public static final SparseIntArray sViewsWithIds;
 
@@ -25,13 +25,13 @@ public final class TranscriptTextBinding3 extends TranscriptItemBaseBinding {
 
     public long dirtyFlags;
 
-    public TranscriptTextBinding3(View view) {
+    public ItemCallConverSearchBindingImpl(View view) {
         // The 3 covers the root at 0, the view at 1, and the text view at 2. Only slot 2 is found
         // through the id table above.
         this(view, ViewDataBinding.mapBindings(null, view, 3, null, sViewsWithIds));
     }
 
-    private TranscriptTextBinding3(View view, Object[] bindings) {
+    private ItemCallConverSearchBindingImpl(View view, Object[] bindings) {
         super(null, view, (TextView) bindings[1], (TextView) bindings[2]);
         dirtyFlags = -1L;
         ((LinearLayout) bindings[0]).setTag(null);

@@ -17,7 +17,7 @@ import com.airbnb.lottie.LottieAnimationView;
  * Transcript row binding. Dirty bits: 0x1 comes from local field 0, 0x2 from setTranscript, and
  * 0x4 from a full rebind in a1.
  */
-public final class TranscriptBinding2 extends TranscriptItemBinding4 {
+public final class ItemCallRecognizeLTBindingImpl extends TranscriptItemBinding4 {
     public static final IncludedLayouts INCLUDES;
     public static final SparseIntArray keyToViewIds;
     public long dirtyFlags = -1L;
@@ -63,14 +63,14 @@ public final class TranscriptBinding2 extends TranscriptItemBinding4 {
         return false;
     }
 
-    public TranscriptBinding2(View view) {
+    public ItemCallRecognizeLTBindingImpl(View view) {
 
         this(view, androidx.databinding.ViewDataBinding.mapBindings(null, view, 6, INCLUDES, keyToViewIds));
 
     }
 
 
-    private TranscriptBinding2(View view, Object[] os) {
+    private ItemCallRecognizeLTBindingImpl(View view, Object[] os) {
 
         super(null, view, ((TranscriptRowBaseBinding) os[3]), (TextView) os[2], (TextView) os[4], (TextView) os[1]);
         // 6 slots, matching INCLUDES: 3 is the header include, 4 and 5 come from keyToViewIds, and
@@ -94,8 +94,8 @@ public final class TranscriptBinding2 extends TranscriptItemBinding4 {
         switch (filed) {
         case 0:
             if (localFieldId == 0) {
-                synchronized (TranscriptBinding2.this) {
-                    TranscriptBinding2.this.dirtyFlags = TranscriptBinding2.this.dirtyFlags | 0x1;
+                synchronized (ItemCallRecognizeLTBindingImpl.this) {
+                    ItemCallRecognizeLTBindingImpl.this.dirtyFlags = ItemCallRecognizeLTBindingImpl.this.dirtyFlags | 0x1;
                 }
                 return true;
             }

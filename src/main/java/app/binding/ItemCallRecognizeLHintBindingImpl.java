@@ -15,17 +15,17 @@ import com.aiphone.secondphonenumber.R;
  * Shows one AICallTranscript: its text in speaker and its translation in translate. Dirty bits are
  * 0x1 for the transcript and 0x2 for full invalidation.
  */
-public final class TranscriptItemBinding3 extends TranscriptItemBinding2  {
+public final class ItemCallRecognizeLHintBindingImpl extends TranscriptItemBinding2  {
 
     public long mDirtyFlags = -1L;
 
-    public TranscriptItemBinding3(View root) {
+    public ItemCallRecognizeLHintBindingImpl(View root) {
         // Three slots, as the constructor casts them: the root at 0 and the two text views at 1
         // and 2.
         this(root, ViewDataBinding.mapBindings(null, root, 3, null, null));
     }
 
-    private TranscriptItemBinding3(View root, Object[] bindings) {
+    private ItemCallRecognizeLHintBindingImpl(View root, Object[] bindings) {
         super(null, root
                 , (TextView) bindings[1]
                 , (TextView) bindings[2]

@@ -12,7 +12,7 @@ import com.aiphone.secondphonenumber.R;
 /**
  * Holds the plan item views without binding data, so V0 only clears the flags.
  */
-public final class PlanItemBinding2 extends PlanItemBindingBase {
+public final class SubscribeAndCreditsItemBindingImpl extends PlanItemBindingBase {
 
     public static final SparseIntArray VIEW_IDS;
 
@@ -27,12 +27,12 @@ public final class PlanItemBinding2 extends PlanItemBindingBase {
 
     public long dirtyFlags = -1L;
 
-    public PlanItemBinding2(View root) {
+    public SubscribeAndCreditsItemBindingImpl(View root) {
         // 6 covers slots 0 to 5, and slot 0 is the root FrameLayout.
         this(root, mapBindings(null, root, 6, null, VIEW_IDS));
     }
 
-    private PlanItemBinding2(View root, Object[] outArray) {
+    private SubscribeAndCreditsItemBindingImpl(View root, Object[] outArray) {
         // Slot 5, rate_discount_tips, is passed before slot 4 to match the base parameter order.
         super(null, root,
                 (LinearLayout) outArray[1],

@@ -12,7 +12,7 @@ import com.aiphone.secondphonenumber.R;
  * The constructor takes views that are already resolved, instead of an array built from
  * sViewsWithIds.
  */
-public final class PlanPriceBinding3 extends PriceLineBinding {
+public final class SubscribeAicallItemBindingImpl extends PriceLineBinding {
 
     public static final SparseIntArray sViewsWithIds;
 
@@ -63,7 +63,7 @@ public final class PlanPriceBinding3 extends PriceLineBinding {
      * The constructor neither sets mDirtyFlags nor calls invalidateAll(). The flags stay 0, and hasPendingBindings() returns
      * false until invalidateAll() is called.
      */
-    public PlanPriceBinding3(Object bindingComponent, View root,
+    public SubscribeAicallItemBindingImpl(Object bindingComponent, View root,
                              LinearLayout containerLayout, TextView planText, TextView discountText, TextView priceText) {
         super(bindingComponent, root, containerLayout, planText, discountText, priceText);
     }

@@ -15,7 +15,7 @@ import com.youth.banner.Banner;
 /**
  * Binds a LinearLayout root holding a banner, its circle indicator and two text views.
  */
-public final class BannerBinding2 extends AnimatedStatusBinding {
+public final class LayoutEarphoneDisconnectDialogBindingImpl extends AnimatedStatusBinding {
     public static final SparseIntArray viewIdIndex;
     /**
      * Y0 returns true while this is nonzero. Only V0 stores 0.
@@ -53,14 +53,14 @@ public final class BannerBinding2 extends AnimatedStatusBinding {
         return false;
     }
 
-    public BannerBinding2(View view) {
+    public LayoutEarphoneDisconnectDialogBindingImpl(View view) {
 
         this(view, androidx.databinding.ViewDataBinding.mapBindings(null, view, 5, null, viewIdIndex));
 
     }
 
 
-    private BannerBinding2(View view, Object[] mapBindings) {
+    private LayoutEarphoneDisconnectDialogBindingImpl(View view, Object[] mapBindings) {
 
         super(null, view, (Banner) mapBindings[2], (BannerCircleIndicator) mapBindings[3],
                 (TextView) mapBindings[1], (TextView) mapBindings[4]);

@@ -8,11 +8,11 @@ import android.widget.TextView;
  * Binding with no variables: j1 reports every id as handled, V0 only clears the flags, and a1
  * marks bit 1 dirty.
  */
-public final class SingleTextBinding2 extends SingleTextBinding {
+public final class ItemTransLanFirstTitleBindingImpl extends SingleTextBinding {
    // Bindings that still have to be applied
    public long dirtyFlags;
 
-   public SingleTextBinding2(Object bindingComponent, View root, TextView textView) {
+   public ItemTransLanFirstTitleBindingImpl(Object bindingComponent, View root, TextView textView) {
       super(bindingComponent, root, textView);
    }
 

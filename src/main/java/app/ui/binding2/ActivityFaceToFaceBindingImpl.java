@@ -15,7 +15,7 @@ import net.center.blurview.ShapeBlurView;
  * Translator screen. Eleven slots go to TranslatorBinding, and the guideline, blur, bottom layout
  * and plain view stay local.
  */
-public final class TranslateBinding2 extends TranslatorBinding {
+public final class ActivityFaceToFaceBindingImpl extends TranslatorBinding {
 
     public static final SparseIntArray sViewsWithIds;
     static {
@@ -38,11 +38,11 @@ public final class TranslateBinding2 extends TranslatorBinding {
         sViewsWithIds.put(R.id.close_img, 15);
     }
 
-    public TranslateBinding2(View view) {
+    public ActivityFaceToFaceBindingImpl(View view) {
             // Sixteen slots: root plus ids 1 to 15.
             this(null, view, mapBindings(null, view, 16, null, sViewsWithIds));
     }
-    private TranslateBinding2(Object bindingComponent, View root, Object[] bindings) {
+    private ActivityFaceToFaceBindingImpl(Object bindingComponent, View root, Object[] bindings) {
         // The order must match TranslatorBinding: slot 11 bottom name, 14 role, 15 close, 7
         // direction, 9 local input, 8 local list, 2 remote input, 3 remote list, 12 sound, 4 top
         // layout, 6 top name.

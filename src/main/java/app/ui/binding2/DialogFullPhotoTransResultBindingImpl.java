@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.aiphone.secondphonenumber.R;
 
-public final class CalsaToBinding2 extends CalsaToBaseBinding2 {
+public final class DialogFullPhotoTransResultBindingImpl extends CalsaToBaseBinding2 {
   public static final SparseIntArray VIEW_INDEX_MAP = new SparseIntArray();
   static {
     VIEW_INDEX_MAP.put(R.id.calsaToList, 1);
@@ -30,14 +30,14 @@ public final class CalsaToBinding2 extends CalsaToBaseBinding2 {
     VIEW_INDEX_MAP.put(R.id.fullTransIcon, 8);
   }
   public long mDirtyFlags = -1;
-  public CalsaToBinding2(View root) {
+  public DialogFullPhotoTransResultBindingImpl(View root) {
     // 9 slots: the root at 0 plus indices 1-8 from VIEW_INDEX_MAP.
     this(root, ViewDataBinding.mapBindings(null, root, 9, null, VIEW_INDEX_MAP));
   }
-  private CalsaToBinding2(View root, Object[] bindings) {
+  private DialogFullPhotoTransResultBindingImpl(View root, Object[] bindings) {
     // Slots 2 and 1 go through bindTranslationPage and bindViewRootHolder, so those superclass
     // fields are null when the slots are null.
-    super(null, root, ((ImageView)bindings[3]), CalsaToBinding2.bindTranslationPage(((View)bindings[2])), ((ImageView)bindings[8]), ((View)bindings[4]), CalsaToBinding2.bindViewRootHolder(((View)bindings[1])), ((ImageView)bindings[7]), ((View)bindings[5]));
+    super(null, root, ((ImageView)bindings[3]), DialogFullPhotoTransResultBindingImpl.bindTranslationPage(((View)bindings[2])), ((ImageView)bindings[8]), ((View)bindings[4]), DialogFullPhotoTransResultBindingImpl.bindViewRootHolder(((View)bindings[1])), ((ImageView)bindings[7]), ((View)bindings[5]));
     final Guideline guideLine = (Guideline) bindings[6];
     ((ConstraintLayout) bindings[0]).setTag(null);
     root.setTag(R.id.dataBinding, this);

@@ -14,7 +14,7 @@ import com.youth.banner.Banner;
 /**
  * Binds the guide screen on a LinearLayout root with sixteen indexed child views.
  */
-public final class GuideBinding2 extends BannerTextBinding {
+public final class DialogFaceTransGuideNewBindingImpl extends BannerTextBinding {
     public static final SparseIntArray viewIdIndex;
     /**
      * Y0 stays true until V0 stores 0. a1 overwrites this with 1 instead of merging bits.
@@ -64,14 +64,14 @@ public final class GuideBinding2 extends BannerTextBinding {
         return false;
     }
 
-    public GuideBinding2(View view) {
+    public DialogFaceTransGuideNewBindingImpl(View view) {
 
         this(view, androidx.databinding.ViewDataBinding.mapBindings(null, view, 17, null, viewIdIndex));
 
     }
 
 
-    private GuideBinding2(View view, Object[] mapBindings) {
+    private DialogFaceTransGuideNewBindingImpl(View view, Object[] mapBindings) {
 
         super(null, view, ((Banner) mapBindings[1]), ((AIButton) mapBindings[6]), ((TextView) mapBindings[7]), ((TextView) mapBindings[3]), ((TextView) mapBindings[2]), ((LinearLayout) mapBindings[4]), ((LinearLayout) mapBindings[12]), ((TextView) mapBindings[5]), ((TextView) mapBindings[16]),
                 (TextView) mapBindings[10], (TextView) mapBindings[11], (TextView) mapBindings[9]);

@@ -14,7 +14,7 @@ import com.aiphone.secondphonenumber.R;
  * Flag bits: 0x1 means a new transcript and 0x2 means a full rebind. V0 only updates timeView and
  * translateView, and it never writes textView.
  */
-public final class TranscriptTextBinding2 extends TranscriptBinding {
+public final class ItemCallRecognizeLBindingImpl extends TranscriptBinding {
 
     public static final SparseIntArray viewIdMap;
 
@@ -25,13 +25,13 @@ public final class TranscriptTextBinding2 extends TranscriptBinding {
         viewIdMap.put(R.id.text, 3);
     }
 
-    public TranscriptTextBinding2(View root) {
+    public ItemCallRecognizeLBindingImpl(View root) {
         // Only index 3 comes from viewIdMap. Indices 1 and 2 are the time and translation views.
         this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 4, null, viewIdMap));
     }
 
     // The mapped views are handed to the super constructor, so they are looked up first.
-    private TranscriptTextBinding2(View root, Object[] bindings) {
+    private ItemCallRecognizeLBindingImpl(View root, Object[] bindings) {
         super(null, root, (TextView) bindings[3], (TextView) bindings[1], (TextView) bindings[2]);
         ((LinearLayout) bindings[0]).setTag(null);
         this.timeView.setTag(null);

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.aiphone.secondphonenumber.R;
 
-public final class PhoneNumberBinding2 extends PhoneNumberBaseBinding {
+public final class ItemCallContactsItemBindingImpl extends PhoneNumberBaseBinding {
 
     public long pendingFlags = -1;
 
@@ -20,7 +20,7 @@ public final class PhoneNumberBinding2 extends PhoneNumberBaseBinding {
         viewIdIndexes.put(R.id.number, 3);
     }
 
-    public PhoneNumberBinding2(View view) {
+    public ItemCallContactsItemBindingImpl(View view) {
         this(view, androidx.databinding.ViewDataBinding.mapBindings(null, view, 4, null, viewIdIndexes));
     }
 
@@ -60,7 +60,7 @@ public final class PhoneNumberBinding2 extends PhoneNumberBaseBinding {
         return true;
     }
 
-    private PhoneNumberBinding2(View root, Object[] bindings) {
+    private ItemCallContactsItemBindingImpl(View root, Object[] bindings) {
         super(null, root
             , (TextView) bindings[2]
             , (TextView) bindings[1]

@@ -14,11 +14,11 @@ import com.aiphone.secondphonenumber.R;
  * Binds a transcript's text and translation into two text views. It is the only binding here whose
  * V0 writes to views.
  */
-public final class TranscriptBinding5 extends TranscriptBaseBinding3 {
+public final class ItemCallRecognizeRHintBindingImpl extends TranscriptBaseBinding3 {
 
     public long pendingFlags = -1;
 
-    public TranscriptBinding5(View view) {
+    public ItemCallRecognizeRHintBindingImpl(View view) {
         // No id table is passed. Count 3 covers indexes 0 to 2, all of which the constructor
         // reads.
         this(view, androidx.databinding.ViewDataBinding.mapBindings(null, view, 3, null, null));
@@ -104,7 +104,7 @@ public final class TranscriptBinding5 extends TranscriptBaseBinding3 {
         requestRebind();
     }
 
-    private TranscriptBinding5(View root, Object[] bindings) {
+    private ItemCallRecognizeRHintBindingImpl(View root, Object[] bindings) {
         super(null, root
             , (TextView) bindings[1]
             , (TextView) bindings[2]

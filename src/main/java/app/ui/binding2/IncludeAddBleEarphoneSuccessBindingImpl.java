@@ -14,7 +14,7 @@ import com.aiphone.secondphonenumber.R;
  * Binding for the earphone layout. Only the button is handed to the base class; the image and the
  * two texts are read from their slots but not kept.
  */
-public final class BleEarphoneBinding2 extends SingleButtonBindingBase {
+public final class IncludeAddBleEarphoneSuccessBindingImpl extends SingleButtonBindingBase {
 
     public static final SparseIntArray sViewsWithIds;
     static {
@@ -25,12 +25,12 @@ public final class BleEarphoneBinding2 extends SingleButtonBindingBase {
         sViewsWithIds.put(R.id.button, 4);
     }
 
-    public BleEarphoneBinding2(View view) {
+    public IncludeAddBleEarphoneSuccessBindingImpl(View view) {
             // Five slots: slot 0 is the root and slots 1 to 4 come from sViewsWithIds, so the
             // count must stay one above the highest slot.
             this(null, view, mapBindings(null, view, 5, null, sViewsWithIds));
     }
-    private BleEarphoneBinding2(Object bindingComponent, View root, Object[] bindings) {
+    private IncludeAddBleEarphoneSuccessBindingImpl(Object bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (ai.braw.common.widget.AIButton) bindings[4]
             );

@@ -13,7 +13,7 @@ import com.youth.banner.Banner;
 /**
  * Binds the BleBox layout on a LinearLayout root. Ids 1–5 in viewIdIndex are mapBindings slots.
  */
-public final class BleBoxBinding2 extends BannerButtonBinding {
+public final class LayoutEarphoneConnectTipDialogBindingImpl extends BannerButtonBinding {
     public static final SparseIntArray viewIdIndex;
     /**
      * Nonzero means Y0 returns true. It starts at -1, a1 stores 1 and V0 stores 0.
@@ -52,14 +52,14 @@ public final class BleBoxBinding2 extends BannerButtonBinding {
         return false;
     }
 
-    public BleBoxBinding2(View view) {
+    public LayoutEarphoneConnectTipDialogBindingImpl(View view) {
 
         this(view, androidx.databinding.ViewDataBinding.mapBindings(null, view, 6, null, viewIdIndex));
 
     }
 
 
-    private BleBoxBinding2(View view, Object[] mapBindings) {
+    private LayoutEarphoneConnectTipDialogBindingImpl(View view, Object[] mapBindings) {
 
         super(null, view, ((Banner) mapBindings[2]), ((AIButton) mapBindings[5]));
         // The count 6 is root slot 0 plus ids 1–5. It must exceed the largest index in

@@ -15,7 +15,7 @@ import com.aiphone.secondphonenumber.R;
  * Keeps only the title bar at index 1. editNumber and continueTv at indexes 2 and 3 are not
  * stored.
  */
-public final class RenameBinding2 extends TitleBarBinding {
+public final class ActivitySetUpCallerIdBindingImpl extends TitleBarBinding {
 
     public static final SparseIntArray sViewsWithIds;
     static {
@@ -27,11 +27,11 @@ public final class RenameBinding2 extends TitleBarBinding {
 
     public long mDirtyFlags = -1L;
 
-    public RenameBinding2(View root) {
+    public ActivitySetUpCallerIdBindingImpl(View root) {
         // 4 is one more than the highest index read, which is 3 for continueTv.
         this(root, ViewDataBinding.mapBindings(null, root, 4, null, sViewsWithIds));
     }
-    private RenameBinding2(View root, Object[] bindings) {
+    private ActivitySetUpCallerIdBindingImpl(View root, Object[] bindings) {
         super(null, root, (AITitleBar) bindings[1]
         );
         ((LinearLayout) bindings[0]).setTag(null);

@@ -32,7 +32,7 @@ import com.airbnb.lottie.LottieAnimationView;
  * speakerOn, 0x4 keywordBinding, 0x8 recording, 0x10 muteState, 0x20 viewModel and 0x40 full
  * invalidation. 0x80 and 0x100 record which hasRemoteName branch ran.
  */
-public final class CallingBinding2 extends CallingBinding implements ClickCallbackListener {
+public final class ActivityCallingBindingImpl extends CallingBinding implements ClickCallbackListener {
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     /**
@@ -73,11 +73,11 @@ public final class CallingBinding2 extends CallingBinding implements ClickCallba
         sViewsWithIds.put(R.id.callBtn, 26);
     }
 
-    public CallingBinding2(View root) {
+    public ActivityCallingBindingImpl(View root) {
         this(root, ViewDataBinding.mapBindings(null, root, 27, sIncludes, sViewsWithIds));
     }
 
-    private CallingBinding2(View root, Object[] bindings) {
+    private ActivityCallingBindingImpl(View root, Object[] bindings) {
         super(null, root
                 , (TextView) bindings[21]
                 , (AppCompatImageButton) bindings[26]

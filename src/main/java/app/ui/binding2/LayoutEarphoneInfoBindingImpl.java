@@ -21,7 +21,7 @@ import com.google.android.material.materialswitch.MaterialSwitch;
  * Bits in mDirtyFlags: 0x1 leftEarbudLevel, 0x2 caseLevel, 0x4 rightEarbudLevel, 0x8 loading, 0x10
  * view model set, 0x20 a1. Each group of views is refreshed only when one of its bits is set.
  */
-public final class EarphoneInfoBinding2 extends EarphoneInfoBinding {
+public final class LayoutEarphoneInfoBindingImpl extends EarphoneInfoBinding {
   public static final SparseIntArray VIEW_INDEX_MAP = new SparseIntArray();
   static {
     VIEW_INDEX_MAP.put(R.id.titleBarBg, 15);
@@ -41,12 +41,12 @@ public final class EarphoneInfoBinding2 extends EarphoneInfoBinding {
   public final TextView mboundView11;
   public final TextView mboundView13;
   public final TextView mboundView8;
-  public EarphoneInfoBinding2(View root) {
+  public LayoutEarphoneInfoBindingImpl(View root) {
     // There are 27 slots. Slot 0 is the ConstraintLayout root, 15-26 are the ids mapped above, and
     // 1-14 are read by position in the constructor.
     this(root, ViewDataBinding.mapBindings(null, root, 27, null, VIEW_INDEX_MAP));
   }
-  private EarphoneInfoBinding2(View root, Object[] bindings) {
+  private LayoutEarphoneInfoBindingImpl(View root, Object[] bindings) {
     // The order is fixed by the superclass parameters. With many ImageView and TextView
     // neighbours, a swapped index still compiles and binds the wrong view.
     super(null, root, ((TextView)bindings[19]), ((ImageView)bindings[16]), ((ImageView)bindings[5]), ((ImageView)bindings[20]), ((ImageView)bindings[1]), ((ImageView)bindings[3]), ((ImageView)bindings[17]), ((ImageView)bindings[7]), ((MaterialSwitch)bindings[9]), ((View)bindings[15]), ((TextView)bindings[10]), ((TextView)bindings[4]), ((TextView)bindings[12]), ((TextView)bindings[14]), ((TextView)bindings[2]), ((TextView)bindings[6]));

@@ -13,7 +13,7 @@ import com.aiphone.secondphonenumber.R;
 /**
  * Binding of activity_trans_lan.
  */
-public final class CountryListBinding2 extends ActivityTransLanBinding {
+public final class ActivityTransLanBindingImpl extends ActivityTransLanBinding {
 
     public static final SparseIntArray sViewsWithIds;
 
@@ -25,11 +25,11 @@ public final class CountryListBinding2 extends ActivityTransLanBinding {
 
     public long mDirtyFlags = -1L;
 
-    public CountryListBinding2(View root) {
+    public ActivityTransLanBindingImpl(View root) {
         this(root, ViewDataBinding.mapBindings(null, root, 3, null, sViewsWithIds));
     }
 
-    private CountryListBinding2(View root, Object[] bindings) {
+    private ActivityTransLanBindingImpl(View root, Object[] bindings) {
         super(null, root, (RecyclerView) bindings[1], (IndexLayout) bindings[2]);
         root.setTag(null);
         root.setTag(R.id.dataBinding, this);
