@@ -15,7 +15,7 @@ import com.aiphone.secondphonenumber.R;
  * Shows one AICallTranscript: its text in speaker and its translation in translate. Dirty bits are
  * 0x1 for the transcript and 0x2 for full invalidation.
  */
-public final class ItemCallRecognizeLHintBindingImpl extends TranscriptItemBinding2  {
+public final class ItemCallRecognizeLHintBindingImpl extends ItemCallRecognizeLHintBinding  {
 
     public long mDirtyFlags = -1L;
 

@@ -17,7 +17,7 @@ import com.airbnb.lottie.LottieAnimationView;
  * Transcript row binding. Dirty bits: 0x1 comes from local field 0, 0x2 from setTranscript, and
  * 0x4 from a full rebind in a1.
  */
-public final class ItemCallRecognizeLTBindingImpl extends TranscriptItemBinding4 {
+public final class ItemCallRecognizeLTBindingImpl extends ItemCallRecognizeLTBinding {
     public static final IncludedLayouts INCLUDES;
     public static final SparseIntArray keyToViewIds;
     public long dirtyFlags = -1L;

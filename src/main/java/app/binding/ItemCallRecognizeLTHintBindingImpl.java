@@ -10,7 +10,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.aiphone.secondphonenumber.R;
 
-public final class ItemCallRecognizeLTHintBindingImpl extends TranscriptBaseBinding2 {
+public final class ItemCallRecognizeLTHintBindingImpl extends ItemCallRecognizeLTHintBinding {
 
     public long mDirtyFlags;
 

@@ -14,7 +14,7 @@ import com.aiphone.secondphonenumber.R;
  * Binds a transcript's text and translation into two text views. It is the only binding here whose
  * V0 writes to views.
  */
-public final class ItemCallRecognizeRHintBindingImpl extends TranscriptBaseBinding3 {
+public final class ItemCallRecognizeRHintBindingImpl extends ItemCallRecognizeRHintBinding {
 
     public long pendingFlags = -1;
 

@@ -3,7 +3,7 @@ package app.binding;
 import android.view.View;
 
 /**
- * Same shape as TranscriptBaseBinding3: a transcript plus its text and translation views.
+ * Same shape as ItemCallRecognizeRHintBinding: a transcript plus its text and translation views.
  */
 public abstract class TranscriptItemBaseBinding extends androidx.databinding.ViewDataBinding {
 

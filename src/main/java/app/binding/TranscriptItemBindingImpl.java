@@ -15,7 +15,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * Bits: 0x1 model, 0x2 full rebind. One pass sets the time text and the visibility of the
  * translation view.
  */
-public final class TranscriptItemBindingImpl extends TranscriptBinding4  {
+public final class TranscriptItemBindingImpl extends ItemCallRecognizeRBinding  {
 
     public static final SparseIntArray viewIdMap = new SparseIntArray();
 

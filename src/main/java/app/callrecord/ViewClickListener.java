@@ -57,7 +57,7 @@ import app.notification.NotificationAdapter;
 import app.phonenumber.dialog.PhoneNumberDialogs;
 import app.calsato.CalsaToResultDialog;
 import app.subscribe.MultiModeAdapter;
-import app.ui.binding2.CalsaToBaseBinding2;
+import app.ui.binding2.DialogFullPhotoTransResultBinding;
 import app.ui.binding2.RootBinding;
 import app.ui.translist.CalsaToList;
 import app.util.ConfigStoreKt;

@@ -34,7 +34,7 @@ import kotlin.LazyKt;
 import kotlin.Lazy;
 import kotlin.Pair;
 
-import app.ui.binding2.CalsaToBaseBinding2;
+import app.ui.binding2.DialogFullPhotoTransResultBinding;
 import app.ui.binding2.TranslationPageBinding;
 
 import kotlin.jvm.functions.Function0;
@@ -89,7 +89,7 @@ public final class CalsaToResultDialog extends BottomSheetDialog {
         FrameBaseBinding frameBaseBinding = (FrameBaseBinding) DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.common_bottom_dialog_full, null, false);
         ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         LayoutInflater layoutInflater = getLayoutInflater();
-        CalsaToBaseBinding2 inflate = (CalsaToBaseBinding2) DataBindingUtil.inflate(layoutInflater, R.layout.dialog_full_photo_trans_result, null, false, null);
+        DialogFullPhotoTransResultBinding inflate = (DialogFullPhotoTransResultBinding) DataBindingUtil.inflate(layoutInflater, R.layout.dialog_full_photo_trans_result, null, false, null);
         inflate.transListIcon.setSelected(true);
         DemoClickListener demoClickListener = new DemoClickListener(5);
         inflate.viewTransList.setOnClickListener(demoClickListener);

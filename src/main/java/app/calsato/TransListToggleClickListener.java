@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import anim.AnimatorBuilder;
-import app.ui.binding2.CalsaToBaseBinding2;
+import app.ui.binding2.DialogFullPhotoTransResultBinding;
 import app.binding.ViewRootHolder;
 import net.FlagResolver;
 
@@ -21,7 +21,7 @@ public final class TransListToggleClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-                CalsaToBaseBinding2 binding = (CalsaToBaseBinding2) target;
+                DialogFullPhotoTransResultBinding binding = (DialogFullPhotoTransResultBinding) target;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Object) binding, "$binding");
                 // Layout direction 1 is View.LAYOUT_DIRECTION_RTL. In RTL the offset below is
                 // measured between left edges, otherwise between right edges.

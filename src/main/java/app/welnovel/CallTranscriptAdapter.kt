@@ -14,9 +14,9 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import aiservice.CallAiServiceEntryPoint as CallAiEntryPoint
 import api.CallAiService as ICallAiService
-import app.binding.TranscriptBaseBinding2 as TranscriptBaseBinding
-import app.binding.TranscriptItemBinding2 as TranscriptItemBinding
-import app.binding.TranscriptBaseBinding3 as TranscriptSelfBinding
+import app.binding.ItemCallRecognizeLTHintBinding as TranscriptBaseBinding
+import app.binding.ItemCallRecognizeLHintBinding as TranscriptItemBinding
+import app.binding.ItemCallRecognizeRHintBinding as TranscriptSelfBinding
 import app.di.AppComponent
 import dagger.hilt.EntryPoints as EntryPointAccessor
 import androidx.lifecycle.lifecycleScope

@@ -34,8 +34,8 @@ import app.binding.AnimatedButtonBaseBinding;
 import app.binding.CallTranscriptBindingBase;
 import app.binding.InfoTextBinding;
 import app.binding.TranscriptBinding;
-import app.binding.TranscriptBinding4;
-import app.binding.TranscriptItemBinding4;
+import app.binding.ItemCallRecognizeRBinding;
+import app.binding.ItemCallRecognizeLTBinding;
 import app.binding.TripleRowBaseBinding;
 import kotlin.jvm.functions.Function2;
 import app.aicall.ui.ViewModelUpdater;
@@ -524,16 +524,16 @@ public final class CallRecognizeAdapter extends BaseAdapter {
             TextView translateView = callTranscriptBindingBase.translateView;
             bindTextAndTranslation(textView, translateView, callTranscriptBindingBase.timeView, item2);
             setItemListeners(listenerView, holder, item2);
-        } else if (binding instanceof TranscriptItemBinding4) {
-            TranscriptItemBinding4 transcriptItemBinding4 = (TranscriptItemBinding4) binding;
+        } else if (binding instanceof ItemCallRecognizeLTBinding) {
+            ItemCallRecognizeLTBinding transcriptItemBinding4 = (ItemCallRecognizeLTBinding) binding;
             TextView listenerView = transcriptItemBinding4.contentView;
             transcriptItemBinding4.setTranscript(item2);
             TextView textView = transcriptItemBinding4.contentView;
             TextView translateView = transcriptItemBinding4.nameView;
             bindTextAndTranslation(textView, translateView, transcriptItemBinding4.timeView, item2);
             setItemListeners(listenerView, holder, item2);
-        } else if (binding instanceof TranscriptBinding4) {
-            TranscriptBinding4 transcriptBinding4 = (TranscriptBinding4) binding;
+        } else if (binding instanceof ItemCallRecognizeRBinding) {
+            ItemCallRecognizeRBinding transcriptBinding4 = (ItemCallRecognizeRBinding) binding;
             TextView listenerView = transcriptBinding4.text;
             transcriptBinding4.setModel(item2);
             TextView textView = transcriptBinding4.text;

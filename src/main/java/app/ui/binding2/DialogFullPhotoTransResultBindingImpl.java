@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.aiphone.secondphonenumber.R;
 
-public final class DialogFullPhotoTransResultBindingImpl extends CalsaToBaseBinding2 {
+public final class DialogFullPhotoTransResultBindingImpl extends DialogFullPhotoTransResultBinding {
   public static final SparseIntArray VIEW_INDEX_MAP = new SparseIntArray();
   static {
     VIEW_INDEX_MAP.put(R.id.calsaToList, 1);

@@ -5,7 +5,7 @@ import ai.braw.common.base.speech.AICallTranscript;
 import android.view.View;
 import android.widget.TextView;
 
-public abstract class TranscriptItemBinding2 extends androidx.databinding.ViewDataBinding {
+public abstract class ItemCallRecognizeLHintBinding extends androidx.databinding.ViewDataBinding {
 
     public final TextView speakerView;
 
@@ -17,7 +17,7 @@ public abstract class TranscriptItemBinding2 extends androidx.databinding.ViewDa
      */
     public AICallTranscript transcript;
 
-    public TranscriptItemBinding2(Object _bindingComponent, View _root,TextView speakerView,TextView contentView
+    public ItemCallRecognizeLHintBinding(Object _bindingComponent, View _root,TextView speakerView,TextView contentView
     ) {
         super(_bindingComponent, _root, 0);
         this.speakerView = speakerView;

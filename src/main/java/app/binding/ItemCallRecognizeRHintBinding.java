@@ -2,7 +2,7 @@ package app.binding;
 
 import android.view.View;
 
-public abstract class TranscriptBaseBinding3 extends androidx.databinding.ViewDataBinding {
+public abstract class ItemCallRecognizeRHintBinding extends androidx.databinding.ViewDataBinding {
 
     /**
      * ItemCallRecognizeRHintBindingImpl assigns this in setTranscript and reads it in V0. A null value leaves
@@ -12,7 +12,7 @@ public abstract class TranscriptBaseBinding3 extends androidx.databinding.ViewDa
     public final android.widget.TextView textView;
     public final android.widget.TextView translateView;
 
-    public TranscriptBaseBinding3(Object _bindingComponent, View _root, android.widget.TextView textView, android.widget.TextView translateView) {
+    public ItemCallRecognizeRHintBinding(Object _bindingComponent, View _root, android.widget.TextView textView, android.widget.TextView translateView) {
         super(_bindingComponent, _root, 0);
         this.textView = textView;
         this.translateView = translateView;

@@ -9,7 +9,7 @@ import android.widget.TextView;
  * Base binding for a transcript row with an included header binding plus name, content and time
  * text views.
  */
-public abstract class TranscriptItemBinding4 extends androidx.databinding.ViewDataBinding {
+public abstract class ItemCallRecognizeLTBinding extends androidx.databinding.ViewDataBinding {
 
     /**
      * Unlike the views, this field is mutable; subclasses store it in setTranscript.
@@ -24,7 +24,7 @@ public abstract class TranscriptItemBinding4 extends androidx.databinding.ViewDa
 
     public final TextView timeView;
 
-    public TranscriptItemBinding4(Object obj, View view, TranscriptRowBaseBinding headerBinding, TextView nameView, TextView contentView, TextView timeView) {
+    public ItemCallRecognizeLTBinding(Object obj, View view, TranscriptRowBaseBinding headerBinding, TextView nameView, TextView contentView, TextView timeView) {
         // Passes 1, where the other base bindings here pass 0.
         super(obj, view, 1);
         this.headerBinding = headerBinding;

@@ -5,14 +5,14 @@ import ai.braw.common.base.speech.AICallTranscript;
 import android.view.View;
 import android.widget.TextView;
 
-public abstract class TranscriptBaseBinding2 extends androidx.databinding.ViewDataBinding {
+public abstract class ItemCallRecognizeLTHintBinding extends androidx.databinding.ViewDataBinding {
 
     public final TextView textView;
     public final TextView translateView;
 
     public AICallTranscript mTranscript;
 
-    public TranscriptBaseBinding2(Object obj, View view, TextView textView, TextView translateView) {
+    public ItemCallRecognizeLTHintBinding(Object obj, View view, TextView textView, TextView translateView) {
         super(obj, view, 0);
         this.textView = textView;
         this.translateView = translateView;

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
  * Holds the transcript item views. root here is a LinearLayout passed in by the subclass, separate
  * from the _root view.
  */
-public abstract class TranscriptBinding4 extends ViewDataBinding {
+public abstract class ItemCallRecognizeRBinding extends ViewDataBinding {
     public final LinearLayout root;
     public final TextView text;
     public final TextView translate;
@@ -21,7 +21,7 @@ public abstract class TranscriptBinding4 extends ViewDataBinding {
 
     public AICallTranscript mModel;
 
-    public TranscriptBinding4(Object _bindingComponent, View _root, LinearLayout root, TextView text, TextView translate, TextView translateText, TextView intentTip) {
+    public ItemCallRecognizeRBinding(Object _bindingComponent, View _root, LinearLayout root, TextView text, TextView translate, TextView translateText, TextView intentTip) {
         super(_bindingComponent, _root, 0);
         this.root = root;
         this.text = text;

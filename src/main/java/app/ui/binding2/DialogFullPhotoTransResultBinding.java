@@ -11,7 +11,7 @@ import app.binding.ViewRootHolder;
  * copyShareLayout and calsaToList are null when DialogFullPhotoTransResultBindingImpl gets a null view for them.
  * The other fields hold the views as passed.
  */
-public abstract class CalsaToBaseBinding2 extends ViewDataBinding {
+public abstract class DialogFullPhotoTransResultBinding extends ViewDataBinding {
   public static final int DEFAULT_VALUE = 0;
   public final ImageView close;
   public final TranslationPageBinding copyShareLayout;
@@ -24,7 +24,7 @@ public abstract class CalsaToBaseBinding2 extends ViewDataBinding {
    * Three ImageView and two View parameters sit side by side and are passed by position, so a swap
    * compiles unnoticed.
    */
-  public CalsaToBaseBinding2(Object _bindingComponent, View _root, ImageView close,
+  public DialogFullPhotoTransResultBinding(Object _bindingComponent, View _root, ImageView close,
       TranslationPageBinding copyShareLayout, ImageView fullTransIcon, View indicatorBg,
       ViewRootHolder calsaToList, ImageView transListIcon, View viewTransList) {
     super(_bindingComponent, _root, 0);
