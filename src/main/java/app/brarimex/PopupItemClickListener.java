@@ -21,6 +21,9 @@ import com.aiphone.secondphonenumber.R;
 
 import java.util.ArrayList;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * 弹出窗口项点击监听器
  * 处理人脸翻译界面弹出菜单中的点击事件，包括对话模式切换、蓝牙权限申请、历史记录和费率说明等操作
@@ -59,9 +62,9 @@ public final class PopupItemClickListener implements View.OnClickListener  {
     public final void onClick(View v) {
         switch (action) {
             case 0:
-                ol.h0_2.k(
+                Intrinsics.checkNotNullParameter(
                         ((NewZalvoNiaActivity) this.activity), "this$0");
-                ol.h0_2.k(this.popupWindow, "$popupWindow");
+                Intrinsics.checkNotNullParameter(this.popupWindow, "$popupWindow");
                 // The toggle only runs while connected; in any other state the click does nothing
                 // and the popup stays open.
                 if (this.activity.getMViewModel().getConnectionState()
@@ -81,8 +84,8 @@ public final class PopupItemClickListener implements View.OnClickListener  {
                 }
                 return;
             case 1:
-                ol.h0_2.k(this.popupWindow, "$popupWindow");
-                ol.h0_2.k(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.popupWindow, "$popupWindow");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 // The popup is closed before the permission flow starts, so the request dialog is
                 // not drawn under it.
                 this.popupWindow.dismiss();
@@ -92,7 +95,7 @@ public final class PopupItemClickListener implements View.OnClickListener  {
                 String string2 = companion.getInstance().getString(R.string.bluetooth_permission_required_info);
                 DialogInfo dialogInfo = new DialogInfo(string, valueOf, string2);
                 // Location permissions are requested on every API level.
-                ArrayList arrayListOf = ol.h0_2.K(new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"});
+                ArrayList arrayListOf = CollectionsKt.arrayListOf(new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"});
                 // From API 31, BLUETOOTH_SCAN and BLUETOOTH_CONNECT are runtime permissions and
                 // must be added to the same request.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
@@ -107,16 +110,16 @@ public final class PopupItemClickListener implements View.OnClickListener  {
                 permissionRequester.request(newZalvoNiaActivity, new PermissionInfo(strArr, dialogInfo), new PermissionResultHandler(this.activity, 1));
                 return;
             case 2:
-                ol.h0_2.k(this.popupWindow, "$popupWindow");
-                ol.h0_2.k(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.popupWindow, "$popupWindow");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 this.popupWindow.dismiss();
                 // The history screen is started before the click event is tracked.
                 this.activity.startActivity(new android.content.Intent(this.activity, ZalvoNiaHistoryActivity.class));
                 EventRouter.instance.trackSimpleEvent("local_trans_history_item_click", null);
                 return;
             default:
-                ol.h0_2.k(this.popupWindow, "$popupWindow");
-                ol.h0_2.k(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.popupWindow, "$popupWindow");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 this.popupWindow.dismiss();
                 // This may be null if no balance has been loaded.
                 FaceQueryBalance faceQueryBalance = this.activity.getMViewModel().getFaceQueryBalance();

@@ -8,6 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.binding2.VoiceChatBaseBinding;
 import app.logging2.Logger2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * 滚动到底部监听器
  * 监听两个RecyclerView的滚动状态，当停止滚动且已到达底部时隐藏对应的底部提示图标
@@ -38,7 +40,7 @@ public final class ScrollBottomListener extends RecyclerView.OnScrollListener  {
     public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         switch (this.kind) {
             case 0:
-                ol.h0_2.k(recyclerView, "recyclerView");
+                Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
                 boolean z = false;
                 // State 0 is SCROLL_STATE_IDLE. When a scroll ends, the hint is flagged first; it
                 // is cleared below only if the list stopped at the bottom.
@@ -54,7 +56,7 @@ public final class ScrollBottomListener extends RecyclerView.OnScrollListener  {
                 if (newState == 0) {
                     VoiceChatBaseBinding voiceChatBaseBinding = this.dialog.binding;
                     if (voiceChatBaseBinding == null) {
-                        ol.h0_2.Y("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         voiceChatBaseBinding = null;
                     }
                     RecyclerView.LayoutManager layoutManager = voiceChatBaseBinding.localList.getLayoutManager();
@@ -65,13 +67,13 @@ public final class ScrollBottomListener extends RecyclerView.OnScrollListener  {
                         int iFindLastVisibleItemPosition = linearLayoutManager.findLastVisibleItemPosition();
                         TransMessageAdapter transMessageAdapter = this.dialog.localAdapter;
                         if (transMessageAdapter == null) {
-                            ol.h0_2.Y("localAdapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("localAdapter");
                             transMessageAdapter = null;
                         }
                         if (iFindLastVisibleItemPosition == transMessageAdapter.dataList.size() - 1) {
                             TransMessageAdapter transMessageAdapter2 = this.dialog.localAdapter;
                             if (transMessageAdapter2 == null) {
-                                ol.h0_2.Y("localAdapter");
+                                Intrinsics.throwUninitializedPropertyAccessException("localAdapter");
                                 transMessageAdapter2 = null;
                             }
                             View viewFindViewByPosition = linearLayoutManager.findViewByPosition(transMessageAdapter2.dataList.size() - 1);
@@ -86,7 +88,7 @@ public final class ScrollBottomListener extends RecyclerView.OnScrollListener  {
                                 if (height - bottom <= 100) {
                                     VoiceChatBaseBinding voiceChatBaseBinding2 = this.dialog.binding;
                                     if (voiceChatBaseBinding2 == null) {
-                                        ol.h0_2.Y("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         voiceChatBaseBinding2 = null;
                                     }
                                     // 8 is View.GONE.
@@ -104,7 +106,7 @@ public final class ScrollBottomListener extends RecyclerView.OnScrollListener  {
                 }
                 return;
             default:
-                ol.h0_2.k(recyclerView, "recyclerView");
+                Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
                 boolean z2 = false;
                 // Same rule as kind 0, applied to remoteList, localScrolling and localEarIcon.
                 if (newState == 0) {
@@ -118,7 +120,7 @@ public final class ScrollBottomListener extends RecyclerView.OnScrollListener  {
                 if (newState == 0) {
                     VoiceChatBaseBinding voiceChatBaseBinding3 = this.dialog.binding;
                     if (voiceChatBaseBinding3 == null) {
-                        ol.h0_2.Y("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         voiceChatBaseBinding3 = null;
                     }
                     RecyclerView.LayoutManager layoutManager2 = voiceChatBaseBinding3.remoteList.getLayoutManager();
@@ -127,13 +129,13 @@ public final class ScrollBottomListener extends RecyclerView.OnScrollListener  {
                         int iFindLastVisibleItemPosition2 = linearLayoutManager2.findLastVisibleItemPosition();
                         TransMessageAdapter transMessageAdapter3 = this.dialog.remoteAdapter;
                         if (transMessageAdapter3 == null) {
-                            ol.h0_2.Y("remoteAdapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("remoteAdapter");
                             transMessageAdapter3 = null;
                         }
                         if (iFindLastVisibleItemPosition2 == transMessageAdapter3.dataList.size() - 1) {
                             TransMessageAdapter transMessageAdapter4 = this.dialog.remoteAdapter;
                             if (transMessageAdapter4 == null) {
-                                ol.h0_2.Y("remoteAdapter");
+                                Intrinsics.throwUninitializedPropertyAccessException("remoteAdapter");
                                 transMessageAdapter4 = null;
                             }
                             View viewFindViewByPosition2 = linearLayoutManager2.findViewByPosition(transMessageAdapter4.dataList.size() - 1);
@@ -145,7 +147,7 @@ public final class ScrollBottomListener extends RecyclerView.OnScrollListener  {
                                 if (height2 - bottom2 <= 100) {
                                     VoiceChatBaseBinding voiceChatBaseBinding4 = this.dialog.binding;
                                     if (voiceChatBaseBinding4 == null) {
-                                        ol.h0_2.Y("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         voiceChatBaseBinding4 = null;
                                     }
                                     voiceChatBaseBinding4.localEarIcon.setVisibility(View.GONE);

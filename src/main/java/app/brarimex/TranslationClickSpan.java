@@ -9,7 +9,7 @@ import android.view.View;
 
 import app.analytics.EventRouter;
 
-import ol.h0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TranslationClickSpan extends ClickableSpan {
     public final ZalvoNiaMessageAdapter adapter;
@@ -24,7 +24,7 @@ public final class TranslationClickSpan extends ClickableSpan {
 
     @Override // android.text.style.ClickableSpan
     public final void onClick(View widget) {
-        h0_2.k(widget, "widget");
+        Intrinsics.checkNotNullParameter(widget, "widget");
         ZalvoNiaMessageAdapter zalvoNiaMessageAdapter = this.adapter;
         NewZalvoNiaViewModel viewModel = zalvoNiaMessageAdapter.getViewModel();
         viewModel.toggleMessageTts(this.message);
@@ -42,7 +42,7 @@ public final class TranslationClickSpan extends ClickableSpan {
 
     @Override // android.text.style.CharacterStyle
     public final void updateDrawState(TextPaint ds) {
-        h0_2.k(ds, "ds");
+        Intrinsics.checkNotNullParameter(ds, "ds");
         super.updateDrawState(ds);
         // Removes the underline set by the base class and keeps the rest of its styling.
         ds.setUnderlineText(false);

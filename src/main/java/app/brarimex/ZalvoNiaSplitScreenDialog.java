@@ -32,6 +32,8 @@ import com.aiphone.secondphonenumber.R;
 
 import java.util.Locale;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Face翻译侧屏对话框
  * 用于全屏显示语音翻译抄本历史记录，提供左右分屏显示本地和远程消息、语音状态转换和蓝牙连接状态监控功能
@@ -63,7 +65,7 @@ public final class ZalvoNiaSplitScreenDialog extends Dialog  {
 
     public ZalvoNiaSplitScreenDialog(NewZalvoNiaActivity activity, NewZalvoNiaViewModel viewModel, NewZalvoNiaActivity lifecycleOwner) {
         super(activity, R.style.FullScreenDialog);
-        ol.h0_2.k(viewModel, "viewModel");
+        Intrinsics.checkNotNullParameter(viewModel, "viewModel");
         this.activity = activity;
         this.viewModel = viewModel;
         this.lifecycleOwner = lifecycleOwner;
@@ -77,13 +79,13 @@ public final class ZalvoNiaSplitScreenDialog extends Dialog  {
         if (!zalvoNiaSplitScreenDialog.viewModel.isFlipped()) {
             VoiceChatBaseBinding voiceChatBaseBinding = zalvoNiaSplitScreenDialog.binding;
             if (voiceChatBaseBinding == null) {
-                ol.h0_2.Y("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 voiceChatBaseBinding = null;
             }
             voiceChatBaseBinding.localVoiceState.setRecognizingImg(Integer.valueOf(R.drawable.icon_face_ble_right));
             VoiceChatBaseBinding voiceChatBaseBinding2 = zalvoNiaSplitScreenDialog.binding;
             if (voiceChatBaseBinding2 == null) {
-                ol.h0_2.Y("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 voiceChatBaseBinding2 = null;
             }
             voiceChatBaseBinding2.micVoiceState.setRecognizingImg(Integer.valueOf(R.drawable.icon_face_ble_left));
@@ -91,7 +93,7 @@ public final class ZalvoNiaSplitScreenDialog extends Dialog  {
         }
         VoiceChatBaseBinding voiceChatBaseBinding3 = zalvoNiaSplitScreenDialog.binding;
         if (voiceChatBaseBinding3 == null) {
-            ol.h0_2.Y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             voiceChatBaseBinding3 = null;
         }
         voiceChatBaseBinding3.localVoiceState.setRecognizingImg(null);
@@ -108,7 +110,7 @@ public final class ZalvoNiaSplitScreenDialog extends Dialog  {
         NewZalvoNiaViewModel newZalvoNiaViewModel = this.viewModel;
         // remoteLang must hold a value by now, because getName is called on it.
         TransLanModel value = newZalvoNiaViewModel.getRemoteLang().getValue();
-        ol.h0_2.h(value);
+        Intrinsics.checkNotNull(value);
         // Built before the remote adapter, which takes this context for its resources.
         this.localizedContext = createLocalizedContext(value.getName());
         // Both adapters wrap the same messages list. They differ only in the flag, the context and
@@ -117,7 +119,7 @@ public final class ZalvoNiaSplitScreenDialog extends Dialog  {
         this.localAdapter = transMessageAdapter;
         VoiceChatBaseBinding voiceChatBaseBinding = this.binding;
         if (voiceChatBaseBinding == null) {
-            ol.h0_2.Y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             voiceChatBaseBinding = null;
         }
         voiceChatBaseBinding.localList.setAdapter(transMessageAdapter);
@@ -125,7 +127,7 @@ public final class ZalvoNiaSplitScreenDialog extends Dialog  {
         this.remoteAdapter = transMessageAdapter2;
         VoiceChatBaseBinding voiceChatBaseBinding2 = this.binding;
         if (voiceChatBaseBinding2 == null) {
-            ol.h0_2.Y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             voiceChatBaseBinding2 = null;
         }
         voiceChatBaseBinding2.remoteList.setAdapter(transMessageAdapter2);
@@ -140,31 +142,31 @@ public final class ZalvoNiaSplitScreenDialog extends Dialog  {
         VoiceChatBaseBinding voiceChatBaseBinding = this.binding;
         VoiceChatBaseBinding voiceChatBaseBinding2 = null;
         if (voiceChatBaseBinding == null) {
-            ol.h0_2.Y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             voiceChatBaseBinding = null;
         }
         voiceChatBaseBinding.backIcon.setOnClickListener(new VoiceButtonClick(this, 3));
         VoiceChatBaseBinding voiceChatBaseBinding3 = this.binding;
         if (voiceChatBaseBinding3 == null) {
-            ol.h0_2.Y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             voiceChatBaseBinding3 = null;
         }
         voiceChatBaseBinding3.localList.addOnScrollListener(new ScrollBottomListener(this, 0));
         VoiceChatBaseBinding voiceChatBaseBinding4 = this.binding;
         if (voiceChatBaseBinding4 == null) {
-            ol.h0_2.Y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             voiceChatBaseBinding4 = null;
         }
         voiceChatBaseBinding4.remoteEarIcon.setOnClickListener(new VoiceButtonClick(this, 4));
         VoiceChatBaseBinding voiceChatBaseBinding5 = this.binding;
         if (voiceChatBaseBinding5 == null) {
-            ol.h0_2.Y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             voiceChatBaseBinding5 = null;
         }
         voiceChatBaseBinding5.remoteList.addOnScrollListener(new ScrollBottomListener(this, 1));
         VoiceChatBaseBinding voiceChatBaseBinding6 = this.binding;
         if (voiceChatBaseBinding6 == null) {
-            ol.h0_2.Y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             voiceChatBaseBinding6 = null;
         }
         voiceChatBaseBinding6.localEarIcon.setOnClickListener(new VoiceButtonClick(this, 5));
@@ -174,25 +176,25 @@ public final class ZalvoNiaSplitScreenDialog extends Dialog  {
         if (newZalvoNiaViewModel.getChatMode().getValue() == ChatMode.CHAT_FREELY) {
             VoiceChatBaseBinding voiceChatBaseBinding7 = this.binding;
             if (voiceChatBaseBinding7 == null) {
-                ol.h0_2.Y("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 voiceChatBaseBinding7 = null;
             }
             voiceChatBaseBinding7.micVoiceState.setVisibility(View.GONE);
             VoiceChatBaseBinding voiceChatBaseBinding8 = this.binding;
             if (voiceChatBaseBinding8 == null) {
-                ol.h0_2.Y("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 voiceChatBaseBinding8 = null;
             }
             voiceChatBaseBinding8.localVoiceState.setVisibility(View.GONE);
             VoiceChatBaseBinding voiceChatBaseBinding9 = this.binding;
             if (voiceChatBaseBinding9 == null) {
-                ol.h0_2.Y("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 voiceChatBaseBinding9 = null;
             }
             voiceChatBaseBinding9.remoteVoiceState.setVisibility(View.VISIBLE);
             VoiceChatBaseBinding voiceChatBaseBinding10 = this.binding;
             if (voiceChatBaseBinding10 == null) {
-                ol.h0_2.Y("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
             } else {
                 voiceChatBaseBinding2 = voiceChatBaseBinding10;
             }
@@ -201,19 +203,19 @@ public final class ZalvoNiaSplitScreenDialog extends Dialog  {
         }
         VoiceChatBaseBinding voiceChatBaseBinding11 = this.binding;
         if (voiceChatBaseBinding11 == null) {
-            ol.h0_2.Y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             voiceChatBaseBinding11 = null;
         }
         voiceChatBaseBinding11.micVoiceState.setVisibility(View.VISIBLE);
         VoiceChatBaseBinding voiceChatBaseBinding12 = this.binding;
         if (voiceChatBaseBinding12 == null) {
-            ol.h0_2.Y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             voiceChatBaseBinding12 = null;
         }
         voiceChatBaseBinding12.localVoiceState.setVisibility(View.VISIBLE);
         VoiceChatBaseBinding voiceChatBaseBinding13 = this.binding;
         if (voiceChatBaseBinding13 == null) {
-            ol.h0_2.Y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             voiceChatBaseBinding13 = null;
         }
         voiceChatBaseBinding13.remoteVoiceState.setVisibility(View.GONE);
@@ -221,7 +223,7 @@ public final class ZalvoNiaSplitScreenDialog extends Dialog  {
         if (newZalvoNiaViewModel.isLocalSpeaking()) {
             VoiceChatBaseBinding voiceChatBaseBinding14 = this.binding;
             if (voiceChatBaseBinding14 == null) {
-                ol.h0_2.Y("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
             } else {
                 voiceChatBaseBinding2 = voiceChatBaseBinding14;
             }
@@ -231,7 +233,7 @@ public final class ZalvoNiaSplitScreenDialog extends Dialog  {
         if (newZalvoNiaViewModel.isRemoteSpeaking()) {
             VoiceChatBaseBinding voiceChatBaseBinding15 = this.binding;
             if (voiceChatBaseBinding15 == null) {
-                ol.h0_2.Y("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
             } else {
                 voiceChatBaseBinding2 = voiceChatBaseBinding15;
             }
@@ -246,7 +248,7 @@ public final class ZalvoNiaSplitScreenDialog extends Dialog  {
         // The ASR tag is mapped to a language and country pair to build the locale.
         configuration.setLocale(new Locale(languageFromAsrTag.getLanguage(), languageFromAsrTag.getCountryCode()));
         Context contextCreateConfigurationContext = getContext().createConfigurationContext(configuration);
-        ol.h0_2.j(contextCreateConfigurationContext, "context.createConfigurationContext(configuration)");
+        Intrinsics.checkNotNullExpressionValue(contextCreateConfigurationContext, "context.createConfigurationContext(configuration)");
         return contextCreateConfigurationContext;
     }
 
@@ -274,7 +276,7 @@ public final class ZalvoNiaSplitScreenDialog extends Dialog  {
         VoiceChatBaseBinding voiceChatBaseBinding = this.binding;
         VoiceChatBaseBinding voiceChatBaseBinding2 = null;
         if (voiceChatBaseBinding == null) {
-            ol.h0_2.Y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             voiceChatBaseBinding = null;
         }
         String str2 = localName;
@@ -283,7 +285,7 @@ public final class ZalvoNiaSplitScreenDialog extends Dialog  {
         voiceChatBaseBinding.remoteLangText.setText(str2);
         VoiceChatBaseBinding voiceChatBaseBinding3 = this.binding;
         if (voiceChatBaseBinding3 == null) {
-            ol.h0_2.Y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             voiceChatBaseBinding2 = voiceChatBaseBinding3;
         }
@@ -315,7 +317,7 @@ public final class ZalvoNiaSplitScreenDialog extends Dialog  {
             window4.setNavigationBarColor(getContext().getColor(R.color.bg_card));
         }
         ViewDataBinding viewDataBindingInflate = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.dialog_face_trans_split_screen, null, false);
-        ol.h0_2.j(viewDataBindingInflate, "inflate(\n            Lay\u2026          false\n        )");
+        Intrinsics.checkNotNullExpressionValue(viewDataBindingInflate, "inflate(\n            Lay\u2026          false\n        )");
         // binding must be assigned before setupViews, setupAdapters and the listeners below,
         // because all of them read it.
         this.binding = (VoiceChatBaseBinding) viewDataBindingInflate;
@@ -346,25 +348,25 @@ public final class ZalvoNiaSplitScreenDialog extends Dialog  {
         liveData.observe(lifecycleOwner2, new FunctionObserverAdapter(10, zalvoNiaStateHandler2));
         VoiceChatBaseBinding voiceChatBaseBinding3 = this.binding;
         if (voiceChatBaseBinding3 == null) {
-            ol.h0_2.Y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             voiceChatBaseBinding3 = null;
         }
         voiceChatBaseBinding3.localVoiceState.setOnClickListener(new VoiceButtonClick(this, 0));
         VoiceChatBaseBinding voiceChatBaseBinding4 = this.binding;
         if (voiceChatBaseBinding4 == null) {
-            ol.h0_2.Y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             voiceChatBaseBinding4 = null;
         }
         voiceChatBaseBinding4.micVoiceState.setOnClickListener(new VoiceButtonClick(this, 1));
         VoiceChatBaseBinding voiceChatBaseBinding5 = this.binding;
         if (voiceChatBaseBinding5 == null) {
-            ol.h0_2.Y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             voiceChatBaseBinding5 = null;
         }
         voiceChatBaseBinding5.getRoot().setOnClickListener(new DemoClickListener(2));
         VoiceChatBaseBinding voiceChatBaseBinding6 = this.binding;
         if (voiceChatBaseBinding6 == null) {
-            ol.h0_2.Y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             voiceChatBaseBinding6 = null;
         }
         voiceChatBaseBinding6.remoteVoiceState.setOnClickListener(new VoiceButtonClick(this, 2));
@@ -378,7 +380,7 @@ public final class ZalvoNiaSplitScreenDialog extends Dialog  {
             VoiceChatBaseBinding voiceChatBaseBinding = this.binding;
             VoiceChatBaseBinding voiceChatBaseBinding2 = null;
             if (voiceChatBaseBinding == null) {
-                ol.h0_2.Y("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 voiceChatBaseBinding = null;
             }
             // Detaching the adapters lets both lists release the shared message adapters when the
@@ -386,7 +388,7 @@ public final class ZalvoNiaSplitScreenDialog extends Dialog  {
             voiceChatBaseBinding.localList.setAdapter(null);
             VoiceChatBaseBinding voiceChatBaseBinding3 = this.binding;
             if (voiceChatBaseBinding3 == null) {
-                ol.h0_2.Y("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
             } else {
                 voiceChatBaseBinding2 = voiceChatBaseBinding3;
             }

@@ -39,6 +39,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 import unnamed.DialogDismissHandler;
 
@@ -117,13 +118,13 @@ public final class CalsaToSingleResultDialog extends com.google.android.material
     public final void showPlayingIcon(String playContent) {
         PopupBinding binding = this.binding;
         if (binding == null) {
-            ol.h0_2.Y("customViewBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("customViewBinding");
         }
 
-        if (ol.h0_2.b(playContent, this.oriKey)) {
+        if (Intrinsics.areEqual(playContent, this.oriKey)) {
             this.resetPlayIcons();
             binding.imageView1.setImageResource(R.drawable.icon_photo_trans_tts_playing);
-        } else if (ol.h0_2.b(playContent, this.transKey)) {
+        } else if (Intrinsics.areEqual(playContent, this.transKey)) {
             this.resetPlayIcons();
             binding.imageView2.setImageResource(R.drawable.icon_photo_trans_tts_playing);
         }
@@ -287,10 +288,10 @@ public final class CalsaToSingleResultDialog extends com.google.android.material
      */
     public final void logTtsEvent(String source) {
         String eventSource;
-        if (ol.h0_2.b(source, this.oriKey)) {
+        if (Intrinsics.areEqual(source, this.oriKey)) {
             eventSource = "photo_item_og";
         } else {
-            eventSource = ol.h0_2.b(source, this.transKey) ? "photo_item_trans" : "";
+            eventSource = Intrinsics.areEqual(source, this.transKey) ? "photo_item_trans" : "";
         }
 
         if (eventSource.length() > 0) {
@@ -385,7 +386,7 @@ public final class CalsaToSingleResultDialog extends com.google.android.material
     public final void resetPlayIcons() {
         PopupBinding binding = this.binding;
         if (binding == null) {
-            ol.h0_2.Y("customViewBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("customViewBinding");
         }
 
         anim.AnimatorProperties animator = this.oriAnimator;
@@ -426,10 +427,10 @@ public final class CalsaToSingleResultDialog extends com.google.android.material
         this.resetPlayIcons();
         PopupBinding binding = this.binding;
         if (binding == null) {
-            ol.h0_2.Y("customViewBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("customViewBinding");
         }
 
-        if (ol.h0_2.b(playContent, this.oriKey)) {
+        if (Intrinsics.areEqual(playContent, this.oriKey)) {
             binding.imageView1.setImageResource(R.drawable.icon_photo_trans_tts_loading);
             anim.AnimatorBuilder builder = anim.AnimatorBuilder.Companion.animate(binding.imageView1);
             builder.rotation(360.0F);
@@ -444,7 +445,7 @@ public final class CalsaToSingleResultDialog extends com.google.android.material
             }
 
             binding.imageView2.setImageResource(R.drawable.icon_photo_trans_play);
-        } else if (ol.h0_2.b(playContent, this.transKey)) {
+        } else if (Intrinsics.areEqual(playContent, this.transKey)) {
             binding.imageView2.setImageResource(R.drawable.icon_photo_trans_tts_loading);
             anim.AnimatorBuilder builder = anim.AnimatorBuilder.Companion.animate(binding.imageView2);
             builder.rotation(360.0F);
@@ -480,11 +481,11 @@ public final class CalsaToSingleResultDialog extends com.google.android.material
             this.showPlayingIcon(playContent);
             this.logTtsEvent(playContent);
         } else {
-            if (ol.h0_2.b(playContent, this.oriKey)) {
+            if (Intrinsics.areEqual(playContent, this.oriKey)) {
                 if (this.oriRetryPending) {
                     this.startTtsFetch(targetLang, text, playContent);
                 }
-            } else if (ol.h0_2.b(playContent, this.transKey) && this.transRetryPending) {
+            } else if (Intrinsics.areEqual(playContent, this.transKey) && this.transRetryPending) {
                 this.startTtsFetch(targetLang, text, playContent);
             }
         }

@@ -7,7 +7,7 @@ import unnamed.CommonUtilsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Value holder for an incoming voicemail. Only targetNumber and fromNumber are passed to h0_2.k in
+ * Value holder for an incoming voicemail. Only targetNumber and fromNumber are passed to Intrinsics.checkNotNullParameter in
  * the constructor, while msgId and filePath are stored as given.
  */
 public final class NativeReceiveVoicemailMessage {
@@ -36,7 +36,7 @@ public final class NativeReceiveVoicemailMessage {
 
     /**
      * The three long fields msgTime, objectId and duration are compared by value, and the other
-     * fields go through h0_2.b.
+     * fields go through Intrinsics.areEqual.
      */
     public boolean equals(Object o) {
         if (this == o) {

@@ -19,6 +19,8 @@ import com.aiphone.secondphonenumber.R;
 
 import java.util.Timer;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import net.FlagResolver;
 import unnamed.CommonUtilsKt;
 
@@ -44,17 +46,17 @@ public final class AudioTransClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 int i2 = AudioTransActivity.DEFAULT_INDEX2;
-                ol.h0_2.k(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.showLangDialog(2);
                 return;
             case 1:
                 int i3 = AudioTransActivity.DEFAULT_INDEX2;
-                ol.h0_2.k(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.showLangDialog(1);
                 return;
             case 2:
                 int i4 = AudioTransActivity.DEFAULT_INDEX2;
-                ol.h0_2.k(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 return;
             // The mic button stops whichever side is speaking. Only a stop of the local side ends
@@ -62,7 +64,7 @@ public final class AudioTransClickListener implements View.OnClickListener {
             // permission with code 1 to start local input.
             case 3:
                 int i5 = AudioTransActivity.DEFAULT_INDEX2;
-                ol.h0_2.k(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 if (activity.isLocalSpeaking) {
                     activity.isLocalSpeaking = false;
                     ZalvoNiaActivityViewModel mViewModel = activity.getMViewModel();
@@ -108,21 +110,21 @@ public final class AudioTransClickListener implements View.OnClickListener {
                 }
             case 4:
                 int i6 = AudioTransActivity.DEFAULT_INDEX2;
-                ol.h0_2.k(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The fast-click guard stops a double tap from swapping twice and so undoing
                 // itself.
                 if (!SubscriptionViewHelper.instance.isFastClick()) {
                     ((ImageListBaseBinding) activity.getMBinding()).imgClose.setSelected(!((ImageListBaseBinding) activity.getMBinding()).imgClose.isSelected());
                     if (((ImageListBaseBinding) activity.getMBinding()).imgClose.isSelected()) {
                         ImageView imageView = ((ImageListBaseBinding) activity.getMBinding()).imgClose;
-                        ol.h0_2.j(imageView, "mBinding.exchangeLang");
+                        Intrinsics.checkNotNullExpressionValue(imageView, "mBinding.exchangeLang");
                         AnimatorBuilder animator = FlagResolver.animate(imageView);
                         animator.rotation(180.0f);
                         animator.config.duration = 500L;
                         animator.start();
                     } else {
                         ImageView imageView2 = ((ImageListBaseBinding) activity.getMBinding()).imgClose;
-                        ol.h0_2.j(imageView2, "mBinding.exchangeLang");
+                        Intrinsics.checkNotNullExpressionValue(imageView2, "mBinding.exchangeLang");
                         AnimatorBuilder animator2 = FlagResolver.animate(imageView2);
                         animator2.rotation(0.0f);
                         animator2.config.duration = 500L;
@@ -144,7 +146,7 @@ public final class AudioTransClickListener implements View.OnClickListener {
                 return;
             default:
                 int i7 = AudioTransActivity.DEFAULT_INDEX2;
-                ol.h0_2.k(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The selected icon means speaker mode is on and shows the "sound close" toast;
                 // unselected shows the "sound open" toast.
                 if (!SubscriptionViewHelper.instance.isFastClick()) {

@@ -5,7 +5,7 @@ import android.animation.AnimatorListenerAdapter;
 
 import kotlin.jvm.internal.Intrinsics;
 /**
- * At animation end it does nothing beyond passing the animator to h0_2.k.
+ * At animation end it does nothing beyond passing the animator to Intrinsics.checkNotNullParameter.
  */
 public final class AnimationEndListener extends AnimatorListenerAdapter {
     @Override

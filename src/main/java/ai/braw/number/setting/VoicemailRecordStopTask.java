@@ -4,6 +4,8 @@ import android.util.Log;
 
 import app.databinding.VoiceRecordBaseBinding;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Runs on the main thread when the voicemail greeting's recorder stopped (kind 1 of the
  * shrinker-merged app.renrizo.DeferredActionRunnable, moved here unchanged; the numbers part owns
@@ -32,7 +34,7 @@ public final class VoicemailRecordStopTask implements Runnable {
         if (z) {
             Log.d("NumSettingVoicemailGreetingActivity", "stop---" + z + "-----" + str3 + "----" + str4);
             if (str4 != null) {
-                ol.h0_2.h(str3);
+                Intrinsics.checkNotNull(str3);
                 int i2 = NumSettingVoicemailGreetingActivity.INITIAL_STATE;
                 numSettingVoicemailGreetingActivity.setLocalAudio(str4, str3);
             }
