@@ -9,7 +9,7 @@ import android.view.View;
 import com.aiphone.secondphonenumber.R;
 
 import app.callback.DialogActionCallback;
-import app.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.dialog.DialogHelper;
 import app.dialog.ImagePickerSheet;
 
@@ -44,13 +44,13 @@ public final class ThirdPlatformClickListener implements View.OnClickListener {
         ThirdPlatformAppInfoActivity activity = this.activity;
         // This throws when the activity reference is null, before any screen, sheet or dialog is
         // opened.
-        NullChecks.requireParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         RenameActivity.Companion.start(activity);
         break;
       }
       case 1: {
         ThirdPlatformAppInfoActivity activity = this.activity;
-        NullChecks.requireParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         ImagePickerSheet sheet = new ImagePickerSheet();
         // The gallery and camera choices call back into the same activity through
         // ThirdPlatformActionHandler kinds 1 and 2.
@@ -61,7 +61,7 @@ public final class ThirdPlatformClickListener implements View.OnClickListener {
       }
       default: {
         ThirdPlatformAppInfoActivity activity = this.activity;
-        NullChecks.requireParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         DialogInfo dialogInfo = new DialogInfo();
         // The four texts are set one by one on a DialogInfo created with default values.
         dialogInfo.setTitle(activity.getString(R.string.confirm_log_out));

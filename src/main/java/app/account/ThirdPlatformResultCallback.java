@@ -12,7 +12,7 @@ import android.net.Uri;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
-import app.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.io.CloseableUtils;
 import app.util.LogTags;
 import app.logging2.Logger2;
@@ -40,8 +40,8 @@ public final class ThirdPlatformResultCallback implements ActivityResultCallback
       case 0: {
         ActivityResult result = value;
         ThirdPlatformAppInfoActivity activity = this.activity;
-        NullChecks.requireParameter(activity, "this$0");
-        NullChecks.requireParameter(result, "result");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(result, "result");
         // A result code of -1 is Activity.RESULT_OK. A cancelled or failed pick does nothing, and
         // a result without data or a Uri is ignored as well.
         if (result.getResultCode() == -1) {
@@ -91,8 +91,8 @@ public final class ThirdPlatformResultCallback implements ActivityResultCallback
       default: {
         ActivityResult result = value;
         ThirdPlatformAppInfoActivity activity = this.activity;
-        NullChecks.requireParameter(activity, "this$0");
-        NullChecks.requireParameter(result, "result");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(result, "result");
         if (result.getResultCode() == -1) {
           // This path comes from the chat helper, not from the result data, so aiChatService must
           // be a ChatHelper. Nothing is loaded or uploaded when the path is null.
