@@ -21,7 +21,7 @@ import app.databinding2.SettingsBindingBase;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 
-import app.io.CloseableUtils;
+import kotlin.io.CloseableKt;
 
 import java.io.IOException;
 
@@ -91,12 +91,12 @@ public final class AccountResultHandler implements ActivityResultCallback<Activi
                                     } catch (Throwable th2) {
                                         // The cursor is closed with the original throwable
                                         // attached before rethrowing to the outer catch.
-                                        CloseableUtils.closeFinally(query, th);
+                                        CloseableKt.closeFinally(query, th);
                                         throw th2;
                                     }
                                 }
                                 // On success the cursor is closed with no pending exception.
-                                CloseableUtils.closeFinally(query, null);
+                                CloseableKt.closeFinally(query, null);
                             } catch (Exception e) {
                                 char[] chars = LogTags.CHARS;
                                 Logger2.logException(e);

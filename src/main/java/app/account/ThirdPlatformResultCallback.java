@@ -13,7 +13,7 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.io.CloseableUtils;
+import kotlin.io.CloseableKt;
 import app.util.LogTags;
 import app.logging2.Logger2;
 import java.io.Closeable;
@@ -63,11 +63,11 @@ public final class ThirdPlatformResultCallback implements ActivityResultCallback
                   query.moveToFirst();
                   str = query.getString(query.getColumnIndex("_data"));
                 } catch (Throwable th2) {
-                  CloseableUtils.closeFinally(closeable, th2);
+                  CloseableKt.closeFinally(closeable, th2);
                   throw th2;
                 }
                 // On the normal path the cursor is closed as well.
-                CloseableUtils.closeFinally(closeable, null);
+                CloseableKt.closeFinally(closeable, null);
               } catch (Exception e1) {
                 char[] TAGS = LogTags.TAGS;
                 Logger2.logError(e1);
