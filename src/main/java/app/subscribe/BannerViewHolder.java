@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.livekit.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.aiphone.secondphonenumber.R;
 
@@ -24,16 +24,16 @@ public final class BannerViewHolder extends RecyclerView.ViewHolder {
         // Each lookup fails here, at construction, if the inflated layout lacks the id, rather
         // than on first bind.
         View findViewById = view.findViewById(R.id.tvTitle);
-        RuntimeChecks.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.tvTitle)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.tvTitle)");
         this.tvTitle = (TextView) findViewById;
         View findViewById2 = view.findViewById(R.id.tvSubTitle);
-        RuntimeChecks.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.tvSubTitle)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.tvSubTitle)");
         this.tvSubTitle = (TextView) findViewById2;
         View findViewById3 = view.findViewById(R.id.tvDesc);
-        RuntimeChecks.checkNotNullExpressionValue(findViewById3, "view.findViewById(R.id.tvDesc)");
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "view.findViewById(R.id.tvDesc)");
         this.tvDesc = (TextView) findViewById3;
         View findViewById4 = view.findViewById(R.id.bannerImage);
-        RuntimeChecks.checkNotNullExpressionValue(findViewById4, "view.findViewById(R.id.bannerImage)");
+        Intrinsics.checkNotNullExpressionValue(findViewById4, "view.findViewById(R.id.bannerImage)");
         this.bannerImage = (ImageView) findViewById4;
     }
 }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import app.banner.BannerItem;
-import app.livekit.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.aiphone.secondphonenumber.R;
 import com.youth.banner.adapter.BannerAdapter;
@@ -22,7 +22,7 @@ public final class GiftBannerAdapter extends BannerAdapter {
 
     public GiftBannerAdapter(List listData, int i) {
         super(listData);
-        RuntimeChecks.checkNotNullParameter(listData, "listData");
+        Intrinsics.checkNotNullParameter(listData, "listData");
         this.type = i;
     }
 
@@ -50,11 +50,11 @@ public final class GiftBannerAdapter extends BannerAdapter {
 
     @Override // com.youth.banner.adapter.BannerAdapter
     public final Object onCreateHolder(ViewGroup viewGroup, int i) {
-        RuntimeChecks.checkNotNullParameter(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // With attachToRoot false the banner attaches the view itself, while the parent still
         // supplies the root's layout params.
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_subscribe_gift_banner_item, viewGroup, false);
-        RuntimeChecks.checkNotNullExpressionValue(view, "view");
+        Intrinsics.checkNotNullExpressionValue(view, "view");
         return new BannerViewHolder(view);
     }
 }
