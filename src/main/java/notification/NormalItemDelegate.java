@@ -27,7 +27,7 @@ import java.lang.reflect.Type;
 import java.util.HashMap;
 import java.util.List;
 
-import app.text.StringUtils;
+import kotlin.text.StringsKt;
 
 import recycler.ViewDelegate;
 
@@ -134,7 +134,7 @@ public final class NormalItemDelegate implements ViewDelegate {
             // The movement method is installed only when the click-here text is present, so the
             // InboxLinkSpan receives taps. Highlight colour 0 is transparent, so no tap highlight
             // shows.
-            if (StringUtils.indexOf(text, ViewUtilsKt.getStringRes(R.string.click_here), 0, false, 6) != -1) {
+            if (StringsKt.indexOf(text, ViewUtilsKt.getStringRes(R.string.click_here), 0, false) != -1) {
                 tvContent.setMovementMethod(LinkMovementMethod.getInstance());
                 tvContent.setHighlightColor(0);
             }

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.android.billingclient.api.ProductDetails.PricingPhase;
 import com.android.billingclient.api.ProductDetails;
 import kotlin.jvm.internal.Intrinsics;
-import app.text.StringUtils;
+import kotlin.text.StringsKt;
 import app.util.SubscriptionViewHelper;
 import app.util.ViewUtilsKt;
 
@@ -122,7 +122,7 @@ public final class PlanBannerAdapter extends BannerAdapter {
                     // The price is located inside the formatted line so only that part is
                     // coloured. If it is not found, or the range runs past the end, plain text is
                     // shown. For example, "$4.99 / month" with price "$4.99" colours 0 to 5.
-                    int priceStart = StringUtils.indexOf(format2, str, 0, false, 6);
+                    int priceStart = StringsKt.indexOf(format2, str, 0, false);
                     int length = str.length() + priceStart;
                     if (priceStart < 0 || length > format2.length()) {
                         textView4.setText(format2);
@@ -165,7 +165,7 @@ public final class PlanBannerAdapter extends BannerAdapter {
                     String format4 = CommonUtilsKt.formatArgs(new Object[]{basicPhase.getFormattedPrice(), SubscriptionViewHelper.periodLabel(basicPhase.getBillingPeriod())}, 2, ViewUtilsKt.getStringRes(R.string.basic_price_string), "format(...)");
                     String str2 = basicPhase.getFormattedPrice();
                     Intrinsics.checkNotNullExpressionValue(str2, "it.formattedPrice");
-                    int priceStart2 = StringUtils.indexOf(format4, str2, 0, false, 6);
+                    int priceStart2 = StringsKt.indexOf(format4, str2, 0, false);
                     int length2 = str2.length() + priceStart2;
                     if (priceStart2 < 0 || length2 > format4.length()) {
                         textView4.setText(format4);

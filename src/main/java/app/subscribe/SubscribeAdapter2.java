@@ -626,7 +626,7 @@ public final class SubscribeAdapter2 extends BaseAdapter {
                         normalPriceInfo.getBillingPeriod())}, 2, price_discount_string, "format(...)");
 
                 SpannableStringBuilder spannableString = new SpannableStringBuilder(format);
-                int startIndex = app.text.StringUtils.indexOf(format, introducePrice, 0, false, 6);
+                int startIndex = kotlin.text.StringsKt.indexOf(format, introducePrice, 0, false);
                 // The bold and size spans cover the intro price text, from startIndex up to but
                 // not including endIndex.
                 int endIndex = introducePrice.length() + startIndex;

@@ -51,7 +51,7 @@ import com.android.billingclient.api.ProductDetails.SubscriptionOfferDetails;
 import com.android.billingclient.api.ProductDetails.PricingPhase;
 import com.android.billingclient.api.ProductDetails;
 
-import app.text.StringUtils;
+import kotlin.text.StringsKt;
 
 import unnamed.CommonUtilsKt;
 
@@ -85,7 +85,7 @@ public final class SubscribeOnSelectCallback extends BaseQuickAdapter {
      */
     public static SpannableString highlight(String my, String res) {
         SpannableString spannable = new SpannableString(CommonUtilsKt.formatArgs(new Object[]{my}, 1, res, "format(...)"));
-        int startIndex = StringUtils.indexOf(spannable, my, 0, false, 6);
+        int startIndex = StringsKt.indexOf(spannable, my, 0, false);
         int endIndex = my.length() + startIndex;
         spannable.setSpan(new StyleSpan(1), startIndex, endIndex, 33);
         spannable.setSpan(new ForegroundColorSpan(Color.parseColor("#38F9D7")), startIndex, endIndex, 33);
