@@ -22,7 +22,7 @@ import app.binding.ValueBinding;
 import app.binding.VoiceGenderBaseBinding;
 import app.binding2.TextBaseBinding;
 import kotlin.jvm.functions.Function1;
-import app.collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import app.dialog.TagInfo;
 import kotlin.jvm.internal.Intrinsics;
 import app.ui.binding3.PlanCreditsBindingBase;
@@ -112,13 +112,13 @@ public final class MultiModeAdapter extends SimpleAdapter {
                 // copies the key set into a list, so one bind walks the whole map. A missing
                 // product or a product without an item plan fails the checkNotNull calls.
                 Map map = (Map) this.data;
-                Intrinsics.checkNotNull(map != null ? (ProductDetails) map.get(CollectionUtils.toList(map.keySet()).get(i)) : null);
-                String str = ((ProductDetails) map.get(CollectionUtils.toList(map.keySet()).get(i))).getName();
+                Intrinsics.checkNotNull(map != null ? (ProductDetails) map.get(CollectionsKt.toList(map.keySet()).get(i)) : null);
+                String str = ((ProductDetails) map.get(CollectionsKt.toList(map.keySet()).get(i))).getName();
                 Intrinsics.checkNotNullExpressionValue(str, "dataSet?.get(dataSet.key…oList()[position])!!.name");
                 ((PlanPriceBinding) baseViewHolder.getBinding()).planText.setText(str);
                 TextView priceView = ((PlanPriceBinding) baseViewHolder.getBinding()).priceText;
                 Map map2 = (Map) this.data;
-                Object productObj = map2.get(CollectionUtils.toList(map2.keySet()).get(i));
+                Object productObj = map2.get(CollectionsKt.toList(map2.keySet()).get(i));
                 Intrinsics.checkNotNull(productObj);
                 OneTimePurchaseOfferDetails itemPlan = ((ProductDetails) productObj).getOneTimePurchaseOfferDetails();
                 Intrinsics.checkNotNull(itemPlan);
