@@ -8,7 +8,7 @@ import app.util.showToast
 import com.aiphone.secondphonenumber.R
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.launch
-import coroutine.ViewModelScopes
+import androidx.lifecycle.viewModelScope
 
 /**
  * The mode picks the handling: 0 and 1 take a contact list, 2 a signature, 4 a number, 3 and
@@ -96,7 +96,7 @@ internal class CreateChatCallback(
                 if (!list.isNullOrEmpty()) {
                     activity.mBinding.moreContactText.visibility = View.VISIBLE
                     val mViewModel = activity.mViewModel
-                    ViewModelScopes.viewModelScope(mViewModel).launch {
+                    mViewModel.viewModelScope.launch {
                         loadFromNumber(mViewModel)
                     }
                     activity.mBinding.chatInputView.setPhotoBtnEnable(true)

@@ -1,10 +1,10 @@
 package app.createchat
 
 import ai.braw.aichat.ui.createchat.CreateChatActivity
-import coroutine.ViewModelScopes
+import kotlinx.coroutines.delay
 
 internal suspend fun showDelayed(activity: CreateChatActivity){
 	// Focus is requested only after a 200 ms delay.
-	ViewModelScopes.delay(200)
+	delay(200)
 	activity.mBinding.tagFlowLayout.requestInputFocus()
 }
