@@ -1,8 +1,8 @@
 package app.brarimex
 
 import app.logging2.Logger2
-import io.livekit.android.room.participant.Participant.Identity as w_2
-import io.livekit.android.room.track.DataPublishReliability as c_2
+import io.livekit.android.room.participant.Participant.Identity
+import io.livekit.android.room.track.DataPublishReliability
 
 /**
  * Sends content as UTF-8 bytes to the main room; any exception, including one from the send, is
@@ -12,8 +12,8 @@ suspend fun sendTextSuspend(text: String?, owner: LiveKitRoomManager, content: S
     try {
         // A null text gives a null destination list; otherwise the list holds exactly one entry
         // built from text.
-        val destinationIdentities: List<w_2>? = if (text != null) {
-            listOf<w_2>(w_2(text))
+        val destinationIdentities: List<Identity>? = if (text != null) {
+            listOf<Identity>(Identity(text))
         } else {
             null
         }
@@ -21,7 +21,7 @@ suspend fun sendTextSuspend(text: String?, owner: LiveKitRoomManager, content: S
         val room = owner.mainRoom?.localParticipant ?: return
         room.publishData(
             content.toByteArray(),
-            c_2.RELIABLE,
+            DataPublishReliability.RELIABLE,
             null,
             destinationIdentities
         )

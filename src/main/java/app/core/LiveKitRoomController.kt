@@ -14,7 +14,7 @@ import io.livekit.android.audio.AudioSwitchHandler
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
-import io.livekit.android.room.Room as l2_2
+import io.livekit.android.room.Room
 import android.os.Handler
 import androidx.lifecycle.MutableLiveData
 import com.twilio.audioswitch.AudioDevice
@@ -33,9 +33,9 @@ class LiveKitRoomController: ZalvoNiaEngine {
 
     lateinit var mCallingViewModel: ZalvoNiaActivityViewModel
 
-    var callerRoom: l2_2? = null
+    var callerRoom: Room? = null
 
-    var calleeRoom: l2_2? = null
+    var calleeRoom: Room? = null
 
     lateinit var mLiveKitConfig: LiveKitConfig
 
@@ -255,7 +255,7 @@ class LiveKitRoomController: ZalvoNiaEngine {
          * A null room is ignored. A room whose f is not an AudioSwitchHandler throws
          * ClassCastException.
          */
-        fun selectAudioDevice(room: l2_2?, device: AudioOutputDevice) {
+        fun selectAudioDevice(room: Room?, device: AudioOutputDevice) {
                 if(room==null) return;
 
             val audioHandler = room.audioHandler as AudioSwitchHandler

@@ -23,7 +23,7 @@ import app.util.getPreference
 import app.util.getStringRes
 import app.util.putPreference
 import com.aiphone.secondphonenumber.R
-import androidx.fragment.app.FragmentActivity as k_2
+import androidx.fragment.app.FragmentActivity
 import kotlinx.coroutines.launch
 import util.showBottomDialog
 import java.util.ServiceLoader
@@ -31,7 +31,7 @@ import java.util.ServiceLoader
 object CallFeedbackUtils {
 
     @JvmStatic
-    fun submitFeedback(data: FeedbackQualityInfo, callInfo: CallInfo, select: Boolean, activity: k_2, i: Int) {
+    fun submitFeedback(data: FeedbackQualityInfo, callInfo: CallInfo, select: Boolean, activity: FragmentActivity, i: Int) {
         // The quality submit runs later in lifecycleScope and is dropped if the activity is
         // destroyed; everything below runs at once.
         activity.lifecycleScope.launch {
@@ -141,12 +141,12 @@ object CallFeedbackUtils {
         val dialog = activity.showBottomDialog(binding.root, onDismissListener = {})
         binding.closeButton.setOnClickListener {
             // closeButton sends a positive answer, backButton a negative one; both need the
-            // activity to be k_2.
-            submitFeedback(data, callInfo, true, activity as k_2, questionType)
+            // activity to be FragmentActivity.
+            submitFeedback(data, callInfo, true, activity as FragmentActivity, questionType)
             dialog.dismiss()
         }
         binding.backButton.setOnClickListener {
-            submitFeedback(data, callInfo, false, activity as k_2, questionType)
+            submitFeedback(data, callInfo, false, activity as FragmentActivity, questionType)
             dialog.dismiss()
         }
     }

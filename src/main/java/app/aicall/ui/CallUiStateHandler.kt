@@ -7,7 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import app.analytics.EventRouter
 import app.util.intDpToPx
 import kotlin.jvm.internal.Lambda
-import kotlin.jvm.internal.Ref.ObjectRef as d0_2
+import kotlin.jvm.internal.Ref.ObjectRef
 import kotlinx.coroutines.launch
 import conversation.CallAiFragment
 
@@ -15,14 +15,14 @@ import conversation.CallAiFragment
 class CallUiStateHandler private constructor(
     val kind: Int,
     val fragment: CallAiFragment,
-    val lastValueRef: d0_2<Any?>,
+    val lastValueRef: ObjectRef<Any?>,
     val viewModel: CallAiViewModel
 ) : Lambda<Unit>(1), Function1<Any?, Unit> {
 
     /**
      * Argument order picks the kind: fragment first gives kind 0.
      */
-    constructor(fragment: CallAiFragment, lastValueRef: d0_2<Any?>, viewModel: CallAiViewModel) : this(
+    constructor(fragment: CallAiFragment, lastValueRef: ObjectRef<Any?>, viewModel: CallAiViewModel) : this(
         0,
         fragment,
         lastValueRef,
@@ -32,7 +32,7 @@ class CallUiStateHandler private constructor(
     /**
      * lastValueRef first gives kind 1.
      */
-    constructor(lastValueRef: d0_2<Any?>, viewModel: CallAiViewModel, fragment: CallAiFragment) : this(
+    constructor(lastValueRef: ObjectRef<Any?>, viewModel: CallAiViewModel, fragment: CallAiFragment) : this(
         1,
         fragment,
         lastValueRef,

@@ -67,7 +67,7 @@ import ui.ViewFinder
 import app.reply.task.LanguagePairDismissAction as CallActionTask
 import unnamed.DialogDismissClickListener
 import unnamed.getPrefValue
-import kotlin.Function2 as n
+import kotlin.Function2
 
 class SettingNavigator : ISetting {
 
@@ -248,7 +248,7 @@ class SettingNavigator : ISetting {
         keepGroupsOther: Boolean,
         locked: Boolean,
         mode: Int,
-        choose: n<*, *, *>
+        choose: Function2<*, *, *>
     ) {
         // intRef holds the active side. When it is 1, objectRef (remote) drives the list;
         // otherwise objectRef2 (local) does.
