@@ -1,6 +1,6 @@
 package unnamed
 
-import com.google.android.material.bottomsheet.BottomSheetDialog as BottomSheetBehavior2
+import com.google.android.material.bottomsheet.BottomSheetDialog
 
 /**
  * Closes the bottom sheet dialog
@@ -9,7 +9,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog as BottomSheetB
 class DismissSheetAction(val payload: Any?) : () -> Any {
     override fun invoke(): Any {
         return run {
-                val sheet = payload as BottomSheetBehavior2
+                val sheet = payload as BottomSheetDialog
                 sheet.dismiss()
                 Unit
         }

@@ -80,7 +80,7 @@ public final class CalsaToResultDialog extends BottomSheetDialog {
         return (TransResultAdapter) this.adapter$delegate.getValue();
     }
 
-    @Override // sheet.BottomSheetBehavior2, android.app.Dialog
+    @Override // com.google.android.material.bottomsheet.BottomSheetDialog, android.app.Dialog
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         Context context = this.activity;

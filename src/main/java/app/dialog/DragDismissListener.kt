@@ -3,11 +3,11 @@ package app.dialog
 import android.view.MotionEvent
 import android.view.View
 import kotlin.jvm.internal.Ref
-import com.google.android.material.bottomsheet.BottomSheetDialog as BottomSheetBehavior2
+import com.google.android.material.bottomsheet.BottomSheetDialog
 
 class DragDismissListener(
     private val startY: Ref.FloatRef,
-    private val bottomSheetDialog: BottomSheetBehavior2,
+    private val bottomSheetDialog: BottomSheetDialog,
     private val mode: Int
 ) :
     View.OnTouchListener {

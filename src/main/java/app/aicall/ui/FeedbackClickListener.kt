@@ -5,7 +5,7 @@ import ai.braw.common.model.CallInfo
 import android.app.Activity
 import android.view.View
 import app.binding.PreviewItemBaseBinding
-import com.google.android.material.bottomsheet.BottomSheetDialog as BottomSheetBehavior2
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.util.SubscriptionViewHelper
 import kotlin.jvm.internal.Ref
 
@@ -15,7 +15,7 @@ class FeedbackClickListener(
     val callInfo: CallInfo,
     val activity: Activity,
     val qualityType: Ref.IntRef,
-    val dialog: BottomSheetBehavior2,
+    val dialog: BottomSheetDialog,
     val type: Int
 ) : View.OnClickListener {
 

@@ -2,7 +2,7 @@ package app.phonenumber.dialog
 
 import ai.braw.businesshours.SummaryOrNumberAdapter
 import android.view.View
-import com.google.android.material.bottomsheet.BottomSheetDialog as BottomSheetBehavior2
+import com.google.android.material.bottomsheet.BottomSheetDialog
 
 /**
  * The confirm button of the number sheet: closes the sheet when the supplier accepts the data.
@@ -13,7 +13,7 @@ class NumberSheetConfirmClickListener(val owner: Any?, val payload: Any?, val ex
     override fun onClick(view: View?) {
         val supplier = owner as ((Any?) -> Boolean)
         val adapter = payload as SummaryOrNumberAdapter
-        val bottomSheet = extra as BottomSheetBehavior2
+        val bottomSheet = extra as BottomSheetDialog
         // The sheet closes only when the supplier accepts the current data; otherwise it
         // stays open.
         if (supplier.invoke(adapter.data)) {

@@ -62,7 +62,7 @@ import kotlin.jvm.internal.Ref
 import app.reply.task.BottomDialogs as j_2
 import numberutil.Coroutines
 import services.MainThreadHelper
-import com.google.android.material.bottomsheet.BottomSheetDialog as BottomSheetBehavior2
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import ui.ViewFinder
 import app.reply.task.LanguagePairDismissAction as CallActionTask
 import unnamed.DialogDismissClickListener
@@ -124,9 +124,9 @@ class SettingNavigator : ISetting {
         isDialog: Boolean,
         lanType: Int,
         info: CallInfo?
-    ): BottomSheetBehavior2? {
+    ): BottomSheetDialog? {
         // Stays null on the activity path, which is what the caller gets back.
-        var bottomSheetDialog: BottomSheetBehavior2? = null
+        var bottomSheetDialog: BottomSheetDialog? = null
         if (isDialog) {
             // Call info takes precedence. Without it the saved preference is used, falling back to
             // an empty name.
@@ -450,7 +450,7 @@ class SettingNavigator : ISetting {
         context: Activity,
         isDialog: Boolean,
         info: CallInfo?
-    ): BottomSheetBehavior2? {
+    ): BottomSheetDialog? {
         if (isDialog) {
             // Without call info, the saved choice is used, defaulting to "OFF".
             val autoTransName = info?.transLanguage ?: getPrefValue(
