@@ -3,7 +3,7 @@ package app.listeners2;
 import androidx.lifecycle.MutableLiveData;
 
 /**
- * Holds two h0_2 values, both fixed at construction.
+ * Holds two MutableLiveData values, both fixed at construction.
  */
 public final class LiveDataPair {
     public final MutableLiveData first;

@@ -35,7 +35,7 @@ public final class PutIntLambda extends kotlin.coroutines.jvm.internal.SuspendLa
     public final Object invokeSuspend(Object obj) {
         kotlin.ResultKt.throwOnFailure(obj);
         androidx.datastore.preferences.core.MutablePreferences preferences = (androidx.datastore.preferences.core.MutablePreferences) this.L$0;
-        // The key is built through hf.a_2.b1 here, not xa.e_2 as in the sibling lambdas.
+        // The key is built through PreferencesKeys.intKey.
         preferences.set(androidx.datastore.preferences.core.PreferencesKeys.intKey(this.key), new Integer(this.value));
         return kotlin.Unit.INSTANCE;
     }

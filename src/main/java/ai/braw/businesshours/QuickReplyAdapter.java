@@ -57,7 +57,7 @@ public final class QuickReplyAdapter extends SimpleAdapter {
         String localName;
         String localCode;
         // The code is "zh" for names passing the "-CN" check. Otherwise it is element 0 of
-        // jp.o_2.y1(name, "-"), falling back to "en" when the language, its name or that element
+        // StringsKt.split(name, "-"), falling back to "en" when the language, its name or that element
         // is null.
         if (localLanguage != null && (localName = localLanguage.getName()) != null && kotlin.text.StringsKt.contains(localName, "-CN", false)) {
             localCode = "zh";

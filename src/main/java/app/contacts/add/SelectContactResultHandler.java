@@ -67,7 +67,7 @@ public final class SelectContactResultHandler implements androidx.activity.resul
                 arrayList = new ArrayList();
             }
             // Outside select mode, the returned list goes straight back to the caller with -1 and
-            // the screen finishes. The exception is when km.u_2.u0 gives null for the list; then
+            // the screen finishes. The exception is when firstOrNull gives null for the list; then
             // nothing happens.
             if (!selectContactActivity.getContactVm().isMultiSelect()) {
                 if ((ContactItem) kotlin.collections.CollectionsKt.firstOrNull((java.util.List) arrayList) == null) {

@@ -24,7 +24,7 @@ internal class SearchCollectJob(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val searchEdit = binding.searchEditText
-        // Each search text from SearchTextFlow passes through jm.j_2.s, E and F before
+        // Each search text from SearchTextFlow passes through conflate and distinctUntilChanged before
         // LanFilterCollector; collect suspends while the flow runs.
         callbackFlow<String> {
             SearchTextFlow(searchEdit, binding).invoke(this)

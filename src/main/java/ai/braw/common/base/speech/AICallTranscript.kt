@@ -185,7 +185,7 @@ data class AICallTranscript(
     //统计分词结果中含有非ASCII标点字符的词数
     fun textWordSize(): Int {
         // Terms made only of ASCII punctuation are not counted; a term counts once if any char
-        // passes both the h0_2.F and punctuation-range checks.
+        // passes both the whitespace and punctuation-range checks.
         return com.hankcs.hanlp.tokenizer.StandardTokenizer.SEGMENT.seg(text.toCharArray()).count { term ->
             term.word.any { char ->
                 !char.isWhitespace() && char !in '!'..'/' && char !in ':'..'@' && char !in '['..'`' && char !in '{'..'~'
