@@ -31,7 +31,7 @@ import app.image.loadAvatarWithBadge
 import app.binding.MultiLayoutBinding
 import app.search.SearchListener
 import app.util.RelativeDateFormatter as DateFormatter
-import app.util.ViewFinder
+import androidx.viewbinding.ViewBindings
 import extensions.setHighlightText
 
 /**
@@ -204,11 +204,11 @@ class RecordAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                 // A missing view throws when the holder is created, with the resource name, not
                 // later during binding.
-                val divider = ViewFinder.findChildViewById(R.id.divider_line_1, v)
+                val divider = ViewBindings.findChildViewById<View>(v, R.id.divider_line_1)
                     ?: throw NullPointerException("Missing required view with ID: ${v.resources.getResourceName(R.id.divider_line_1)}")
-                val nameTv = ViewFinder.findChildViewById(R.id.name, v) as TextView?
+                val nameTv = ViewBindings.findChildViewById<View>(v, R.id.name) as TextView?
                     ?: throw NullPointerException("Missing required view with ID: ${v.resources.getResourceName(R.id.name)}")
-                val numberTv = ViewFinder.findChildViewById(R.id.number, v) as TextView?
+                val numberTv = ViewBindings.findChildViewById<View>(v, R.id.number) as TextView?
                     ?: throw NullPointerException("Missing required view with ID: ${v.resources.getResourceName(R.id.number)}")
 
                 val binding = MultiLayoutBinding(
@@ -231,13 +231,13 @@ class RecordAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val v = LayoutInflater.from(parent.context)
                     .inflate(R.layout.item_feedback_img, parent, false)
 
-                val bgEmpty = ViewFinder.findChildViewById(R.id.bgEmpty, v)
+                val bgEmpty = ViewBindings.findChildViewById<View>(v, R.id.bgEmpty)
                     ?: throw NullPointerException("Missing required view with ID: ${v.resources.getResourceName(R.id.bgEmpty)}")
-                val addImgSign = ViewFinder.findChildViewById(R.id.iv_add_img_sign, v) as ImageView?
+                val addImgSign = ViewBindings.findChildViewById<View>(v, R.id.iv_add_img_sign) as ImageView?
                     ?: throw NullPointerException("Missing required view with ID: ${v.resources.getResourceName(R.id.iv_add_img_sign)}")
-                val feedbackImg = ViewFinder.findChildViewById(R.id.iv_feedback, v) as AIRoundImageView?
+                val feedbackImg = ViewBindings.findChildViewById<View>(v, R.id.iv_feedback) as AIRoundImageView?
                     ?: throw NullPointerException("Missing required view with ID: ${v.resources.getResourceName(R.id.iv_feedback)}")
-                val feedbackDelete = ViewFinder.findChildViewById(R.id.iv_feedback_delete, v) as ImageView?
+                val feedbackDelete = ViewBindings.findChildViewById<View>(v, R.id.iv_feedback_delete) as ImageView?
                     ?: throw NullPointerException("Missing required view with ID: ${v.resources.getResourceName(R.id.iv_feedback_delete)}")
 
                 val binding = RootBinding2(

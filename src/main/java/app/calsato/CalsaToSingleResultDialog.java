@@ -22,6 +22,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
+import androidx.viewbinding.ViewBindings;
 
 import app.aicall.ui.CallAiDispatchLambda;
 import app.analytics.EventRouter;
@@ -202,34 +203,34 @@ public final class CalsaToSingleResultDialog extends com.google.android.material
         // missingId always holds the ID of the view being looked up. If one is absent, the
         // exception below names the first missing view.
         int missingId = R.id.imgOriCopy;
-        ImageView imgOriCopy = (ImageView) app.util.ViewFinder.findChildViewById(R.id.imgOriCopy, customView);
+        ImageView imgOriCopy = (ImageView) ViewBindings.findChildViewById(customView, R.id.imgOriCopy);
         if (imgOriCopy != null) {
             missingId = R.id.imgOriCopyTrans;
-            ImageView imgOriCopyTrans = (ImageView) app.util.ViewFinder.findChildViewById(R.id.imgOriCopyTrans, customView);
+            ImageView imgOriCopyTrans = (ImageView) ViewBindings.findChildViewById(customView, R.id.imgOriCopyTrans);
             if (imgOriCopyTrans != null) {
                 missingId = R.id.imgOriPlay;
-                ImageView imgOriPlay = (ImageView) app.util.ViewFinder.findChildViewById(R.id.imgOriPlay, customView);
+                ImageView imgOriPlay = (ImageView) ViewBindings.findChildViewById(customView, R.id.imgOriPlay);
                 if (imgOriPlay != null) {
                     missingId = R.id.imgOriPlayTrans;
-                    ImageView imgOriPlayTrans = (ImageView) app.util.ViewFinder.findChildViewById(R.id.imgOriPlayTrans, customView);
+                    ImageView imgOriPlayTrans = (ImageView) ViewBindings.findChildViewById(customView, R.id.imgOriPlayTrans);
                     if (imgOriPlayTrans != null) {
                         missingId = R.id.imgOriShare;
-                        ImageView imgOriShare = (ImageView) app.util.ViewFinder.findChildViewById(R.id.imgOriShare, customView);
+                        ImageView imgOriShare = (ImageView) ViewBindings.findChildViewById(customView, R.id.imgOriShare);
                         if (imgOriShare != null) {
                             missingId = R.id.imgOriShareTrans;
-                            ImageView imgOriShareTrans = (ImageView) app.util.ViewFinder.findChildViewById(R.id.imgOriShareTrans, customView);
+                            ImageView imgOriShareTrans = (ImageView) ViewBindings.findChildViewById(customView, R.id.imgOriShareTrans);
                             if (imgOriShareTrans != null) {
                                 missingId = R.id.oriRoot;
-                                ConstraintLayout oriRoot = (ConstraintLayout) app.util.ViewFinder.findChildViewById(R.id.oriRoot, customView);
+                                ConstraintLayout oriRoot = (ConstraintLayout) ViewBindings.findChildViewById(customView, R.id.oriRoot);
                                 if (oriRoot != null) {
                                     missingId = R.id.transRoot;
-                                    ConstraintLayout transRoot = (ConstraintLayout) app.util.ViewFinder.findChildViewById(R.id.transRoot, customView);
+                                    ConstraintLayout transRoot = (ConstraintLayout) ViewBindings.findChildViewById(customView, R.id.transRoot);
                                     if (transRoot != null) {
                                         missingId = R.id.tvSingleOri;
-                                        TextView tvSingleOri = (TextView) app.util.ViewFinder.findChildViewById(R.id.tvSingleOri, customView);
+                                        TextView tvSingleOri = (TextView) ViewBindings.findChildViewById(customView, R.id.tvSingleOri);
                                         if (tvSingleOri != null) {
                                             missingId = R.id.tvSingleTrans;
-                                            TextView tvSingleTrans = (TextView) app.util.ViewFinder.findChildViewById(R.id.tvSingleTrans, customView);
+                                            TextView tvSingleTrans = (TextView) ViewBindings.findChildViewById(customView, R.id.tvSingleTrans);
                                             if (tvSingleTrans != null) {
                                                 LinearLayout rootLayout = (LinearLayout) customView;
                                                 PopupBinding binding = new PopupBinding(rootLayout, imgOriCopy, imgOriCopyTrans, imgOriPlay, imgOriPlayTrans, imgOriShare, imgOriShareTrans, tvSingleOri, tvSingleTrans);
