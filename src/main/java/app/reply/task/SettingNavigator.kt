@@ -56,14 +56,14 @@ import app.util.getStringRes
 import app.util.putPreference
 import clicks.ContextActionClickListener
 import com.aiphone.secondphonenumber.R
-import coroutines.CoroutineViews
+import kotlinx.coroutines.launch
 import androidx.appcompat.app.AppCompatActivity as AppCompatActivityHost
 import kotlin.jvm.internal.Ref
 import app.reply.task.BottomDialogs as j_2
 import numberutil.Coroutines
 import services.MainThreadHelper
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import ui.ViewFinder
+import androidx.lifecycle.lifecycleScope
 import app.reply.task.LanguagePairDismissAction as CallActionTask
 import unnamed.DialogDismissClickListener
 import unnamed.getPrefValue
@@ -383,11 +383,8 @@ class SettingNavigator : ISetting {
             keepGroupsOther
         )
 
-        CoroutineViews.launchWithDefaults(
-            ViewFinder.lifecycleScope(act),
-            null,
-            null,
-            SearchCollectJob(
+        act.lifecycleScope.launch(
+            block = SearchCollectJob(
                 simpleVar,
                 act,
                 objectRef4,
@@ -395,8 +392,7 @@ class SettingNavigator : ISetting {
                 intRef,
                 objectRef,
                 objectRef2,
-            ),
-            3
+            )
         )
         simpleVar.recyclerView
             .setAdapter(objectRef4.element as RecyclerView.Adapter<*>?)
