@@ -1,7 +1,7 @@
 package app.model
 
-import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder as SerialDescriptorBuilder
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 /**
  * Builder action that leaves the builder unchanged.
  */
-val emptyBuilderAction: SerialDescriptorBuilder.() -> Unit = {}
+val emptyBuilderAction: ClassSerialDescriptorBuilder.() -> Unit = {}

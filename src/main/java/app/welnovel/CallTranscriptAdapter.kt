@@ -18,7 +18,7 @@ import app.binding.ItemCallRecognizeLTHintBinding as TranscriptBaseBinding
 import app.binding.ItemCallRecognizeLHintBinding as TranscriptItemBinding
 import app.binding.ItemCallRecognizeRHintBinding as TranscriptSelfBinding
 import app.di.AppComponent
-import dagger.hilt.EntryPoints as EntryPointAccessor
+import dagger.hilt.EntryPoints
 import androidx.lifecycle.lifecycleScope
 import androidx.databinding.ViewDataBinding
 import androidx.appcompat.app.AppCompatActivity
@@ -47,7 +47,7 @@ class CallTranscriptAdapter(
     lateinit var translateLanguage: String
     var onLoadingChanged: ((Boolean) -> Unit)? = null
     val apiService: ICallAiService =
-        (EntryPointAccessor.get(
+        (EntryPoints.get(
             BaseApplication.instance,
             CallAiEntryPoint::class.java
         )).callAiService()

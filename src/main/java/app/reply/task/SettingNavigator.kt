@@ -57,7 +57,7 @@ import app.util.putPreference
 import clicks.ContextActionClickListener
 import com.aiphone.secondphonenumber.R
 import kotlinx.coroutines.launch
-import androidx.appcompat.app.AppCompatActivity as AppCompatActivityHost
+import androidx.appcompat.app.AppCompatActivity
 import kotlin.jvm.internal.Ref
 import app.reply.task.BottomDialogs as j_2
 import numberutil.Coroutines
@@ -240,7 +240,7 @@ class SettingNavigator : ISetting {
      * as refs, not values, for this reason.
      */
     override fun showBothLanguageDialog(
-        act: AppCompatActivityHost,
+        act: AppCompatActivity,
         i: Int,
         remoteLanNameFirst: TransLanModel,
         localLanNameFirst: TransLanModel,

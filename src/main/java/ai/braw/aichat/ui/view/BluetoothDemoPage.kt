@@ -1,7 +1,7 @@
 package ai.braw.aichat.ui.view
 
 import android.os.Bundle
-import androidx.appcompat.app.AppCompatActivity as AppCompatActivityHost
+import androidx.appcompat.app.AppCompatActivity
 import app.ui.binding2.BluetoothDebugBaseBinding
 import ble.BleDeviceHelper
 import app.ble.callbacks.BluetoothDemoCallback
@@ -10,7 +10,7 @@ import app.bluetooth.BluetoothHelper
 import app.aicall.ui.DemoClickListener
 import app.chatsetting.broadcast.FunctionObserverAdapter
 
-class BluetoothDemoPage : AppCompatActivityHost(){
+class BluetoothDemoPage : AppCompatActivity(){
     val tag = "BluetoothDemoPage"
 
     init {

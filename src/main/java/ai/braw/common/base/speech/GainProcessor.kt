@@ -1,6 +1,6 @@
 package ai.braw.common.base.speech
 
-import io.livekit.android.audio.AudioProcessorInterface as AudioProcessor
+import io.livekit.android.audio.AudioProcessorInterface
 import app.util.LogTags as LogChars
 import app.logging2.Logger2
 import java.io.FileOutputStream
@@ -14,7 +14,7 @@ import kotlin.math.sqrt
  * Applies gainMultiplier in place to 32-bit float samples and reports a level from their RMS. It
  * also queues byte copies for writing.
  */
-class GainProcessor : AudioProcessor {
+class GainProcessor : AudioProcessorInterface {
 
     private var isRecording = false
     private var writerThread: Thread? = null

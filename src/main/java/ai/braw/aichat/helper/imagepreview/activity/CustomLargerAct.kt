@@ -11,7 +11,7 @@ import android.view.WindowManager
 import android.widget.LinearLayout
 import androidx.core.view.ViewCompat
 import androidx.viewpager2.widget.ViewPager2
-import androidx.appcompat.app.AppCompatActivity as AppCompatActivityHost
+import androidx.appcompat.app.AppCompatActivity
 import app.imagepreview.ImagePageChangeListener
 import app.imagepreview.ImagePreviewHost
 import app.preview.LargerPagerAdapter
@@ -23,7 +23,7 @@ import com.aiphone.secondphonenumber.R
 import drarevio.OrientationUtils
 import transition.BackTransitionPhase
 
-class CustomLargerAct : AppCompatActivityHost(), ImagePreviewHost, PagerCallback {
+class CustomLargerAct : AppCompatActivity(), ImagePreviewHost, PagerCallback {
 
     var position: Int = 0
 
