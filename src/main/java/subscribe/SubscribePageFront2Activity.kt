@@ -18,7 +18,7 @@ import app.util.getStringRes
 import app.info.ISetting
 import unnamed.load
 import ai.braw.common.model.MePageConfig
-import androidx.core.view.ViewCompat as ViewCompatUtils
+import androidx.core.view.ViewCompat
 
 class SubscribePageFront2Activity : BaseSubscribeActivity2() {
 
@@ -31,7 +31,7 @@ class SubscribePageFront2Activity : BaseSubscribeActivity2() {
     override fun getLayoutId(): Int = R.layout.layout_subscribe_page_front_two_activity
     override fun initBinding(binding: ViewDataBinding) {
         binding as PaymentPageBaseBinding
-        ViewCompatUtils.setOnApplyWindowInsetsListener(binding.contentLayout, ContentInsetsListener(22))
+        ViewCompat.setOnApplyWindowInsetsListener(binding.contentLayout, ContentInsetsListener(22))
         binding.privacyText.setOnClickListener {
             adjustResizeBackground()
             load(ISetting::class.java).openTermsOfService(this)
