@@ -135,7 +135,7 @@ public final class SubscribeProductAdapter extends BaseQuickAdapter {
             // This find() always succeeds, because the same pattern already matched this string
             // above.
             weekMatcher.find();
-            perNumberText.setText(b().getString(R.string.week_per_number, weekMatcher.group()));
+            perNumberText.setText(getContext().getString(R.string.week_per_number, weekMatcher.group()));
         } else if (periodDays.intValue() == 0 || numberPerWeek == 0) {
             // 订阅内容不对走这里。
             perNumberText.setVisibility(View.GONE);
@@ -158,8 +158,8 @@ public final class SubscribeProductAdapter extends BaseQuickAdapter {
             SubscriptionViewHelper shared = SubscriptionViewHelper.shared;
             // The per-number price is computed only when the period name is neither the week nor
             // the month name. Those two hide the text.
-            if (!shared.periodName(((PricingPhase) ((SubscriptionOfferDetails) offerList.get(0)).getPricingPhases().getPricingPhaseList().get(0)).getBillingPeriod()).equals(b().getString(R.string.notrans_time_week))
-                    && !shared.periodName(((PricingPhase) ((SubscriptionOfferDetails) offerList.get(0)).getPricingPhases().getPricingPhaseList().get(0)).getBillingPeriod()).equals(b().getString(R.string.notrans_time_month))
+            if (!shared.periodName(((PricingPhase) ((SubscriptionOfferDetails) offerList.get(0)).getPricingPhases().getPricingPhaseList().get(0)).getBillingPeriod()).equals(getContext().getString(R.string.notrans_time_week))
+                    && !shared.periodName(((PricingPhase) ((SubscriptionOfferDetails) offerList.get(0)).getPricingPhases().getPricingPhaseList().get(0)).getBillingPeriod()).equals(getContext().getString(R.string.notrans_time_month))
                     ) {
                 String priceLocalString;
                 if (period.equals("week")) {
@@ -173,7 +173,7 @@ public final class SubscribeProductAdapter extends BaseQuickAdapter {
                     // Divided by the number count, so a 2-number plan shows half the per-period
                     // amount, formatted with two decimals.
                     String priceM = CommonUtilsKt.formatArgs(new Object[] { priceMicros / SubscriptionViewHelper.periodPriceMicros(shared.periodName(phasePeriod)) / numberCount, }, 1, "%.2f", "format(...)");
-                    priceLocalString = CommonUtilsKt.joinThree(currencySymbol, priceM, b().getString(R.string.time_per_week));
+                    priceLocalString = CommonUtilsKt.joinThree(currencySymbol, priceM, getContext().getString(R.string.time_per_week));
                 } else if (period.equals("month")) {
                     perNumberText.setVisibility(View.VISIBLE);
                     String currencyCode = ((PricingPhase) ((SubscriptionOfferDetails) offerList.get(0)).getPricingPhases().getPricingPhaseList().get(0)).getPriceCurrencyCode();
@@ -182,14 +182,14 @@ public final class SubscribeProductAdapter extends BaseQuickAdapter {
                     double priceMicros = ((PricingPhase) ((SubscriptionOfferDetails) offerList.get(0)).getPricingPhases().getPricingPhaseList().get(0)).getPriceAmountMicros();
                     String phasePeriod = ((PricingPhase) ((SubscriptionOfferDetails) offerList.get(0)).getPricingPhases().getPricingPhaseList().get(0)).getBillingPeriod();
                     String priceM = CommonUtilsKt.formatArgs(new Object[] { priceMicros / SubscriptionViewHelper.periodCostMicros(shared.periodName(phasePeriod)) / numberCount, }, 1, "%.2f", "format(...)");
-                    priceLocalString = CommonUtilsKt.joinThree(currencySymbol, priceM, b().getString(R.string.time_per_month));
+                    priceLocalString = CommonUtilsKt.joinThree(currencySymbol, priceM, getContext().getString(R.string.time_per_month));
                 } else {
                     // Any period other than "week" or "month" hides the text, although setText
                     // still runs with an empty price.
                     perNumberText.setVisibility(View.GONE);
                     priceLocalString = "";
                 }
-                perNumberText.setText(b().getString(R.string.per_number, priceLocalString));
+                perNumberText.setText(getContext().getString(R.string.per_number, priceLocalString));
             } else {
                 perNumberText.setVisibility(View.GONE);
             }
@@ -208,10 +208,5 @@ public final class SubscribeProductAdapter extends BaseQuickAdapter {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // Every row uses the same layout, so viewType and ctx are not used.
         return new SubscribeItemViewHolder(viewGroup);
-    }
-
-    /** The adapter's context (BaseQuickAdapter.getContext()), under the short name the binding code calls. */
-    private Context b() {
-        return getContext();
     }
 }
