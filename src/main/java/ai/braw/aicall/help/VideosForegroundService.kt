@@ -44,6 +44,7 @@ class VideosForegroundService : Service() {
         }
         val notification = NotificationCompat.Builder(this, "aiphone_video_foreground")
             .apply {
+                setSmallIcon(R.drawable.ic_logo)
                 setContentTitle(textTile)
                 setPriority(NotificationCompat.PRIORITY_DEFAULT)
                 setContentText(desc)

@@ -104,4 +104,12 @@ public class VideoShareTest extends ServerLogin.WithServer {
         ServerLogin.runUntil(() -> server.lastHeaders.containsKey("/phone/ai/call/v1/reportCallState"));
         assertTrue(server.lastHeaders.containsKey("/phone/ai/call/v1/reportCallState"));
     }
+
+    /** The video call's foreground notification has the small icon the system asks of it. */
+    @Test
+    public void foregroundNotificationHasSmallIcon() {
+        Intent service = new Intent(BaseApplication.Companion.getInstance(), ai.braw.aicall.help.VideosForegroundService.class).putExtra("LIVE_KIT_TYPE", 1);
+        ai.braw.aicall.help.VideosForegroundService foreground = Robolectric.buildService(ai.braw.aicall.help.VideosForegroundService.class, service).create().startCommand(0, 1).get();
+        assertNotNull(shadowOf(foreground).getLastForegroundNotification().getSmallIcon());
+    }
 }
