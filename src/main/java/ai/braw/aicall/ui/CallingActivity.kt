@@ -375,8 +375,9 @@ class CallingActivity : Hilt_CallingActivity(), SensorEventListener {
                 val config = model.callQualityConfig
                 // The quality prompt is considered only when the call lasted longer than the
                 // configured limit and has been shown fewer times than the configured maximum.
+                // It then shows with the configured probability, in percent.
                 if (duration > config.limitSecondsTime && model.qualityShownCount < config.maxCount) {
-                    if (config.probability > Random.nextInt()) {
+                    if (config.probability > Random.nextInt(100)) {
                         CallFeedbackUtils.showFeedbackDialog(model.callInfo)
                     }
                 }

@@ -606,7 +606,7 @@ class CallingViewModel(
             if (callInfo.callTypeFinish == 2) {
                 val duration = callDuration.value!!
                 if (duration > callQualityConfig.limitSecondsTime && showedCallSize < callQualityConfig.maxCount &&
-                    callQualityConfig.probability > Random.nextInt()
+                    callQualityConfig.probability > Random.nextInt(100)
                 ) {
                     CallQualityHelper.show(callInfo)
                 }

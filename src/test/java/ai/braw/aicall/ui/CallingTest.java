@@ -1,6 +1,7 @@
 package ai.braw.aicall.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -170,5 +171,23 @@ public class CallingTest {
         assertEquals(1, marked.length);
         assertEquals("geldiniz", line.subSequence(line.getSpanStart(marked[0]), line.getSpanEnd(marked[0])).toString());
         ((CallingBinding) activity.mBinding).hangupButton.performClick();
+    }
+
+    /** With a prompt probability of 0, calls that end past the time limit never show the quality prompt. */
+    @Test
+    public void zeroProbabilityNeverShowsQualityPrompt() throws Exception {
+        ai.braw.common.base.app.BaseApplication.Companion.getInstance().appConfigProperty()
+                .setShowCallQuality(new ai.braw.common.model.ShowCallQualityConfig(-1, 100, 0));
+        for (int i = 0; i < 10; i++) {
+            CallInfo info = callInfo("5550123");
+            info.setSessionId(4720L + i);
+            info.setToken("stand-in-" + (4720 + i));
+            Intent start = new Intent(RuntimeEnvironment.getApplication(), CallingActivity.class).putExtra("CALL_INFO", info);
+            Robolectric.buildActivity(CallingActivity.class, start).setup().pause().stop().destroy();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        for (android.app.Dialog shown : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            assertFalse(shown instanceof com.google.android.material.bottomsheet.BottomSheetDialog);
+        }
     }
 }
