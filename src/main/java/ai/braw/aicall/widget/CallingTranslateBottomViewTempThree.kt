@@ -84,6 +84,11 @@ class CallingTranslateBottomViewTempThree @SuppressLint("RestrictedApi") @JvmOve
      */
     @Volatile
     var userInSpeaking = false
+        set(value) {
+            // The silence that monitorIdle waits for starts when the user stops speaking.
+            if (field && !value) lastUserSpeakTime = System.currentTimeMillis()
+            field = value
+        }
 
     private var speakingIdleThreshold: Long = 2000L
     lateinit var mBinding: AicallCallingTranslateBottomViewThreeBinding
@@ -457,6 +462,7 @@ class CallingTranslateBottomViewTempThree @SuppressLint("RestrictedApi") @JvmOve
         // It acts only after the user has spoken at least once, has been silent for more than
         // speakingIdleThreshold (2000 ms), and the scroll has not finished.
         if (lastUserSpeakTime > 0 &&
+            !userInSpeaking &&
             System.currentTimeMillis() - lastUserSpeakTime > speakingIdleThreshold &&
             !scrollDone
         ) {
