@@ -139,9 +139,9 @@ interface ChatMessageDao {
     suspend fun deleteMessagesByIds(messageIdList: List<Long>)
 
     /**
-     * The time argument is compared with conversation_id. Empty numbers are excluded, and NULLs
+     * Only messages sent after the time argument count. Empty numbers are excluded, and NULLs
      * also drop out because NULL != '' is never true.
      */
-    @Query("SELECT message_to_phone_number FROM messages WHERE is_group_message_home = 1 AND conversation_id = :time AND message_to_phone_number != ''")
+    @Query("SELECT message_to_phone_number FROM messages WHERE is_group_message_home = 1 AND message_time > :time AND message_to_phone_number != ''")
     suspend fun getMessageGroupPhoneNumberWhenTime(time: Long): List<String>
 }
