@@ -16,14 +16,19 @@ class ImageBean : LargerBean() {
     }
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        // Must stay in step with createFromParcel, which reads exactly this one int.
+        // Must stay in step with createFromParcel, which reads this int and then the two urls.
         dest.writeInt(1)
+        dest.writeString(thumbnailsUrl)
+        dest.writeString(fullUrl)
     }
 
     class Creator : Parcelable.Creator<ImageBean> {
         override fun createFromParcel(source: Parcel): ImageBean {
             source.readInt()
-            return ImageBean()
+            return ImageBean().apply {
+                thumbnailsUrl = source.readString()
+                fullUrl = source.readString()
+            }
         }
 
         override fun newArray(size: Int): Array<ImageBean?> {
