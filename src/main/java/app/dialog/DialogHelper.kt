@@ -63,11 +63,13 @@ object DialogHelper {
     @JvmStatic
     fun showConfirmDialog(activity: Activity, dialogInfo: DialogInfo, onConfirm: () -> Unit): PaddedDialog =
         showHintDialog(activity, dialogInfo, null, object : DialogCallback() {
-            override fun onResult(data: Int) {}
-
-            override fun onConfirm() {
+            // The hint dialog's confirm button reports through onResult; its cancel and close
+            // buttons through onConfirm.
+            override fun onResult(data: Int) {
                 onConfirm.invoke()
             }
+
+            override fun onConfirm() {}
         })
 
     /** The same confirm dialog, under the name the chat screen uses. */
