@@ -273,7 +273,10 @@ class ChatActivity : Hilt_ChatActivity<ChatViewModel, ChatBaseBinding>(), View.O
             mBinding.titleBar.setLeftText(getString(R.string.cancel))
             mBinding.clActionbar.visibility = View.VISIBLE
             mBinding.actionDelete.setOnClickListener {
-                showDeleteConfirmDialog { updateSelectedModeView() }
+                showDeleteConfirmDialog {
+                    deleteMessages(adapter.selectedMessages, cleanAssociatedFiles = true)
+                    updateSelectedModeView()
+                }
             }
             mBinding.actionForward.setOnClickListener {
                 updateSelectedModeView()
