@@ -20,7 +20,7 @@ class ChatBroadCastContactViewModel @Inject constructor(
      */
     init {
         viewModelScope.launch {
-            BroadcastFlowCollector(this@ChatBroadCastContactViewModel)
+            BroadcastFlowCollector(this@ChatBroadCastContactViewModel).collectResponses()
         }
 
     }

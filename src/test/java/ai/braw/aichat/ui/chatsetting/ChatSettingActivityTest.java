@@ -109,4 +109,25 @@ public class ChatSettingActivityTest extends ServerLogin.WithServer {
         androidx.recyclerview.widget.RecyclerView rows = ((app.ui.binding2.ListBaseBinding) list.getMBinding()).recyclerView;
         assertEquals(2, rows.getAdapter().getItemCount());
     }
+
+    @Test
+    public void broadcastListClearsTheNameOfADeletedContact() throws Exception {
+        ArrayList<ContactItem> targets = new ArrayList<>();
+        ContactItem item = new ContactItem();
+        item.setPhone(TO);
+        item.setNumber(TO);
+        item.setName("Ann");
+        targets.add(item);
+        Intent intent = new Intent(BaseApplication.Companion.getInstance(), ChatBroadCastListContactActivity.class)
+                .putParcelableArrayListExtra("target_contact_list", targets);
+        ChatBroadCastListContactActivity list = Robolectric.buildActivity(ChatBroadCastListContactActivity.class, intent).setup().get();
+        ChatBroadCastContactViewModel viewModel = (ChatBroadCastContactViewModel) list.getMViewModel();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // The contact is deleted on the phone: the chat users are updated and the change is announced.
+        app.chat.ChatHelper.INSTANCE.updateUserInfo(java.util.List.of(TO));
+        ServerLogin.idleUntil(100, 50, () -> viewModel.getContacts().getValue().get(0).getName().isEmpty());
+        assertEquals("", viewModel.getContacts().getValue().get(0).getName());
+        assertEquals(-1L, viewModel.getContacts().getValue().get(0).getContactId());
+    }
 }
