@@ -40,7 +40,7 @@ class TxtTransActivity : Hilt_TxtTransActivity<TxtTransViewModel, TranslateBaseB
     var pendingTranslation: Boolean = false
     /**
      * True once the current pair has gone through the save step in translate mode. It is reset on
-     * leaving that mode, on clearing and on each new result, so each new result is saved at most
+     * clearing and on each new result, so each new result is saved at most
      * once.
      */
     var translationRequested: Boolean = false
@@ -396,7 +396,6 @@ class TxtTransActivity : Hilt_TxtTransActivity<TxtTransViewModel, TranslateBaseB
                     mBinding.edInputText.setSelection(mBinding.edInputText.text.length)
                 }
             }
-            translationRequested = false
         }
     }
 

@@ -39,4 +39,26 @@ public class TxtTransActivityTest extends ServerLogin.WithServer {
         assertEquals(1, rows.size());
         assertEquals(expected, rows.get(0).getTranslatedText());
     }
+
+    // Back in input mode through the keyboard and out again without an edit: the same pair is kept once.
+    @Test
+    public void leavingAndReenteringTranslateModeWithoutAnEditKeepsThePairOnce() throws Exception {
+        new ServerLogin();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TxtTransActivity.class)
+                .putExtra("param_trans_language_name", "Spanish");
+        TxtTransActivity a = Robolectric.buildActivity(TxtTransActivity.class, intent).setup().get();
+        a.getMBinding().edInputText.setText("good evening");
+        ServerLogin.waitFor(() -> a.getMBinding().edTranslateText.getText().toString().endsWith("good evening"));
+        a.getMBinding().ivShowDetail.performClick();
+        ServerLogin.waitFor(() -> a.getCurrentRecordId() != null);
+        Long first = a.getCurrentRecordId();
+
+        a.onKeyboardHeightChanged(600);
+        a.onKeyboardHidden();
+        ServerLogin.waitFor(() -> !first.equals(a.getCurrentRecordId()));
+        List<TableFaceTranslationGroup> rows = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, cont) -> a.mViewModel.getFaceTranslationGroupDao().getAllGroup(cont));
+        assertEquals(1, rows.size());
+        assertEquals(first, a.getCurrentRecordId());
+    }
 }
