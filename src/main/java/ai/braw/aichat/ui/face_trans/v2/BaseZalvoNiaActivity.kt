@@ -56,12 +56,12 @@ abstract class BaseZalvoNiaActivity<VM : BaseViewModel, DB : ViewDataBinding> :
         if (vm.chatMode.value == ChatMode.CHAT_BTN) {
             // Thresholds are compared with ==, so each notice is sent once per unbroken run, not
             // on every later tick.
-            if (vm.autoCloseCount == config.listenCloseTransing) {
+            if (vm.autoCloseCount == config.btnAutoCloseTransing) {
                 ZalvoNiaSpeechHandler.sendChargeStatus(vm.speechHandler(), true)
             }
         }
         if (vm.chatMode.value == ChatMode.LISTEN) {
-            if (vm.autoCloseCount == config.btnAutoCloseTransing) {
+            if (vm.autoCloseCount == config.listenCloseTransing) {
                 ZalvoNiaSpeechHandler.sendChargeStatus(
                     vm.speechHandler(), true
                 )

@@ -28,6 +28,7 @@ import app.binding4.MainBindingBase;
 import app.format.TimeFormatter;
 import ai.braw.number.ServerLogin;
 import app.billing.purchase.PlayBillingClient;
+import app.brarimex.ChatMode;
 import app.brarimex.ConnectState;
 import app.brarimex.ConnectionState;
 import app.util.ConfigStoreKt;
@@ -179,6 +180,22 @@ public class NewZalvoNiaActivityTest extends ServerLogin.WithServer {
         Intent page = shadowOf(a).getNextStartedActivity();
         assertTrue(page.getComponent().getClassName(), page.getComponent().getClassName().startsWith("subscribe."));
         assertFalse(BaseApplication.Companion.getInstance().getUser().hasEffectiveSubscribe());
+    }
+
+    // Listen mode (the screen's own mode on opening) sends the charge pause at the listen limit, not at the
+    // limit of talk with the button.
+    @Test
+    public void listenModeSendsTheChargePauseAtTheListenLimit() throws Exception {
+        FreshApp.reset();
+        new ServerLogin();
+        NewZalvoNiaActivity a = connectedFromMainTab();
+        assertEquals(ChatMode.LISTEN, a.mViewModel.getChatMode().getValue());
+        assertFalse(a.mViewModel.getChargePaused().getValue());
+        a.mViewModel.getConfig().setListenCloseTransing(1);
+        a.mViewModel.getConfig().setBtnAutoCloseTransing(100);
+        a.handleAutoClose(a.mViewModel);
+        ServerLogin.waitFor(() -> Boolean.TRUE.equals(a.mViewModel.getChargePaused().getValue()));
+        assertTrue(a.mViewModel.getChargePaused().getValue());
     }
 
     // The languages: a reopened screen shows the stored pair and hands its other language to the text translation
