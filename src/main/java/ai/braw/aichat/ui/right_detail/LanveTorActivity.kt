@@ -4,7 +4,6 @@ import ai.braw.common.widget.setOnBackClickListener
 import unnamed.load
 
 import ai.braw.common.base.vm.handleRequest
-import ai.braw.common.model.PageFrom
 import ai.braw.common.model.SubscribeRightListRes
 import app.analytics.EventRouter
 import android.os.Bundle
@@ -13,7 +12,7 @@ import app.ui.binding2.GuideBaseBinding
 import com.aiphone.secondphonenumber.R
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
-import app.info.ISetting
+import app.info.ISubModule
 import app.util.setTransparentSystemBars
 @AndroidEntryPoint
 class LanveTorActivity : Hilt_LanveTorActivity<LanveTorViewModel, GuideBaseBinding>() {
@@ -59,11 +58,11 @@ class LanveTorActivity : Hilt_LanveTorActivity<LanveTorViewModel, GuideBaseBindi
     }
 
     /**
-     * Both right rows open this same page, tagged with RIGHTS_DETAIL as the source.
+     * Both right rows open this same page, tagged with "RightsDetail" as the source.
      */
     fun openSubscribePage() {
-        load(ISetting::class.java).openFeedback(
-            this, PageFrom.RIGHTS_DETAIL
+        load(ISubModule::class.java).openSubscribeFlow(
+            this, "RightsDetail", false
         )
     }
 

@@ -2,6 +2,9 @@ package ai.braw.aichat.ui.right_detail;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
 
 import android.provider.Settings;
 
@@ -29,6 +32,19 @@ public class LanveTorActivityTest extends ServerLogin.WithServer {
         ServerLogin.waitFor(() -> a.mViewModel.getRightListData().getValue() != null);
         assertTrue(a.getMBinding().rightHeadphones.isSelected());
         assertFalse(a.getMBinding().getRightFaceTx().isSelected());
+    }
+
+    // A right row opens the subscription page.
+    @Test
+    public void rightRowOpensTheSubscriptionPage() throws Exception {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
+        new ServerLogin();
+        LanveTorActivity a = Robolectric.buildActivity(LanveTorActivity.class).setup().get();
+        ServerLogin.waitFor(() -> a.mViewModel.getRightListData().getValue() != null);
+        a.getMBinding().rightHeadphones.performClick();
+        ServerLogin.waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
+        Intent page = shadowOf(a).getNextStartedActivity();
+        assertTrue(page.getComponent().getClassName(), page.getComponent().getClassName().startsWith("subscribe."));
     }
 
     private static JsonObject right(int type, int remain) {
