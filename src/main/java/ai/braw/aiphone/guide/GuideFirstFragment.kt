@@ -52,8 +52,9 @@ class GuideFirstFragment : Fragment() {
         AnimatorSet().apply {
             addListener(object : AnimatorListenerAdapter() {
                 // When the slide ends, navigation happens without any tap.
+                // Not after skip has already navigated, nor once the fragment has left its screen.
                 override fun onAnimationEnd(animation: Animator) {
-                    startAction()
+                    if (isAdded && findNavController().currentDestination?.id != R.id.guideSecondFragment) startAction()
                 }
             })
             play(animator)
