@@ -63,9 +63,9 @@ class AISwitchOptionBar @JvmOverloads constructor(context: Context, attrs: Attri
             // The initial state is set before the listener is attached, so it does not trigger the
             // listener.
             ivSwitch.isChecked = defaultChecked
-            ivSwitch.setOnCheckedChangeListener(OptionBarToggleListener(this))
             typedArray.recycle()
         }
+        ivSwitch.setOnCheckedChangeListener(OptionBarToggleListener(this))
     }
 
     fun setSwitchBtn(checked: Boolean) {
