@@ -409,7 +409,7 @@ class CallbackDispatcher(
                         // Only attached heads are passed on, but both lists are cleared afterwards
                         // either way.
                         if (head.H) {
-                            t8.c_2.a(head, key)
+                            t8.c_2.a(head, key, invalidated)
                         }
                     } while (++index < layoutNodeCount)
                 }
@@ -427,7 +427,7 @@ class CallbackDispatcher(
                         val node: f8.e_2 = content[index] as u8.e_2
                         val key = nodeKeys.a[index] as t8.b
                         if (node.H) {
-                            t8.c_2.a(node, key)
+                            t8.c_2.a(node, key, invalidated)
                         }
                     } while (++index < nodeCount)
                 }
