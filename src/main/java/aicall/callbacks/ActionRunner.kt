@@ -38,6 +38,8 @@ class ActionRunner(
 
     override fun run() {
         when (kind) {
+            0 -> CallIdLayoutResizer(first, second, flag).run()
+
             1 -> {
                 val controller = this.first as q1_2
 
