@@ -32,18 +32,18 @@ class AutoReplyEditActivity : Hilt_AutoReplyEditActivity<AutoReplayViewModel, Re
     }
 
     override fun initObserver() {
-        // Every result stream, loadingData included, closes the screen on any emission.
+        // Loading shows the loading dialog; a result closes the screen only when it succeeded.
         mViewModel.loadingData.observe(this) {
-            finish()
+            mViewModel.showLoading.value = it == true
         }
         mViewModel.deleteResultData.observe(this) {
-            finish()
+            if (it == true) finish()
         }
         mViewModel.addResultData.observe(this) {
-            finish()
+            if (it == true) finish()
         }
         mViewModel.editResultData.observe(this) {
-            finish()
+            if (it == true) finish()
         }
     }
 

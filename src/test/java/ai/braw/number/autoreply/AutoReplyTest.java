@@ -1,6 +1,7 @@
 package ai.braw.number.autoreply;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -81,6 +82,30 @@ public class AutoReplyTest extends ServerLogin.WithServer {
         assertEquals("On the road, I'll call back", ((TextView) shown.getChildAt(0).findViewById(R.id.tv_comm_title)).getText().toString());
         assertEquals("In a meeting until five", ((TextView) shown.getChildAt(1).findViewById(R.id.tv_comm_title)).getText().toString());
         assertEquals(View.VISIBLE, shown.getChildAt(2).findViewById(R.id.constant_add).getVisibility());
+    }
+
+    @Test
+    public void editScreenStaysOpenWhileItsRequestIsLoading() throws Exception {
+        ServerLogin s = new ServerLogin();
+        s.post("/aiphone/number/user/phone/bind", "{\"phNum\":\"" + NumberSettingsTest.NUM + "\"}");
+        NumberSettingsActivity settings = NumberSettingsTest.settingsFromList();
+        settings.getBinding().aiAutoReply.performClick();
+        AutoReplyActivity replies = NumberSettingsTest.open(AutoReplyActivity.class, shadowOf(settings).getNextStartedActivity());
+        RecyclerView rows = ((SwitchListBaseBinding) replies.mBinding).list;
+        ServerLogin.waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        layout(rows);
+        rows.getChildAt(rows.getChildCount() - 1).performClick();
+        AutoReplySelectActivity select = NumberSettingsTest.open(AutoReplySelectActivity.class, shadowOf(replies).getNextStartedActivity());
+        RecyclerView templates = ((TipListBaseBinding) select.mBinding).listView;
+        ServerLogin.waitFor(() -> templates.getAdapter().getItemCount() == 3);
+        layout(templates);
+        templates.getChildAt(1).performClick();
+        AutoReplyEditActivity edit = NumberSettingsTest.open(AutoReplyEditActivity.class, shadowOf(select).getNextStartedActivity());
+        // a request starting (loading on) or ending leaves the screen open; only a saved result closes it
+        edit.mViewModel.getLoadingData().setValue(true);
+        assertFalse(edit.isFinishing());
+        edit.mViewModel.getLoadingData().setValue(false);
+        assertFalse(edit.isFinishing());
     }
 
     @Test
