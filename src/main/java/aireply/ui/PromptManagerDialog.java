@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.chatinput.FunctionObserver;
 import app.databinding3.ListTitleBarBinding;
@@ -27,8 +28,8 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Full-screen dialog for managing prompts. viewModel must be assigned before u() or onDismiss
- * runs, or they throw.
+ * Full-screen dialog for managing prompts. viewModel is the activity's shared AiReplyViewModel; a
+ * dialog the fragment manager re-creates takes it from the activity again.
  */
 public final class PromptManagerDialog extends DialogFragment {
 
@@ -40,6 +41,11 @@ public final class PromptManagerDialog extends DialogFragment {
 
     public PromptManagerDialog(FragmentActivity activity) {
         this.activity = activity;
+    }
+
+    /** Used by the fragment manager when it re-creates the dialog. */
+    public PromptManagerDialog() {
+        this(null);
     }
 
     @Override
@@ -71,9 +77,9 @@ public final class PromptManagerDialog extends DialogFragment {
 
     @Override
     public final Dialog onCreateDialog(android.os.Bundle savedInstanceState) {
-        // Builds the dialog on the held activity with the full-screen style and inflates the
+        // Builds the dialog on the host activity with the full-screen style and inflates the
         // layout without a parent.
-        Dialog dialog = new Dialog(this.activity, R.style.Dialog_FullScreen);
+        Dialog dialog = new Dialog(requireActivity(), R.style.Dialog_FullScreen);
         ViewDataBinding inflated = DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_prompt_manager, null, false);
         Intrinsics.checkNotNullExpressionValue(inflated, "inflate(\n            lay\u2026          false\n        )");
         ListTitleBarBinding listTitleBarBinding = (ListTitleBarBinding) inflated;
@@ -92,6 +98,9 @@ public final class PromptManagerDialog extends DialogFragment {
             throw null;
         }
         listTitleBarBinding3.recyclerView.setAdapter(adapter);
+        if (this.viewModel == null) {
+            this.viewModel = new ViewModelProvider(requireActivity()).get(AiReplyViewModel.class);
+        }
         AiReplyViewModel aiReplyViewModel = this.viewModel;
         if (aiReplyViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");

@@ -1,7 +1,11 @@
 package ai.braw.aichat.ui.chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -9,7 +13,10 @@ import android.widget.EditText;
 import ai.braw.aiphone.FreshApp;
 import ai.braw.common.base.app.BaseApplication;
 import ai.braw.common.model.UserInfo;
+import ai.braw.libchatinput.aireply.AiReplyViewModel;
 import ai.braw.libchatinput.aireply.ask.AskView;
+import androidx.lifecycle.ViewModelProvider;
+import aireply.ui.PromptManagerDialog;
 import ai.braw.number.ServerLogin;
 import com.aiphone.secondphonenumber.R;
 
@@ -19,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 // In a chat the user opens the AI reply panel (the input's AI bot item), asks the AI a
 // question and applies the answer: the AI's reply (the server stand-in's stream) is put in the
@@ -68,5 +76,26 @@ public class ChatAiReplyTest {
         EditText input = activity.findViewById(R.id.aurora_et_chat_input);
         ServerLogin.idleUntil(100, 50, () -> input.getText().length() != 0);
         assertEquals(answer, input.getText().toString());
+    }
+
+    @Test
+    public void promptManagerIsShownAgainAfterTheChatIsRecreated() throws Exception {
+        ActivityController<ChatActivity> controller = Robolectric.buildActivity(ChatActivity.class,
+                ChatActivity.createIntent(BaseApplication.Companion.getInstance(), TO, OWN)).setup();
+        ChatActivity activity = controller.get();
+        // opened as the topic row's manage button does: on the chat, with the chat's shared view model
+        PromptManagerDialog dialog = new PromptManagerDialog(activity);
+        dialog.viewModel = new ViewModelProvider(activity).get(AiReplyViewModel.class);
+        dialog.show(activity.getSupportFragmentManager(), "TopicManagerFragment");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(dialog.getDialog().isShowing());
+
+        // a rotation re-creates the chat, and the fragment manager the dialog
+        controller.recreate();
+        ChatActivity again = controller.get();
+        shadowOf(Looper.getMainLooper()).idle();
+        PromptManagerDialog shown = (PromptManagerDialog) again.getSupportFragmentManager().findFragmentByTag("TopicManagerFragment");
+        assertTrue(shown.getDialog().isShowing());
+        assertSame(new ViewModelProvider(again).get(AiReplyViewModel.class), shown.viewModel);
     }
 }
