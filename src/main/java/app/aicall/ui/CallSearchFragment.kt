@@ -1,6 +1,8 @@
 package app.aicall.ui
 
 import ai.braw.aicall.ui.CallAiViewModel
+import ai.braw.aicall.ui.CallingActivity
+import ai.braw.common.base.app.BaseApplication
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
@@ -18,9 +20,17 @@ import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 
 class CallSearchFragment(
-    val viewModel: CallAiViewModel,
-    val initialQuery: String?,
+    viewModel: CallAiViewModel? = null,
+    val initialQuery: String? = null,
 ) : DialogFragment() {
+    // Null when the system re-creates the dialog with no arguments (after the process was killed):
+    // onViewCreated then takes the view model of the CallingActivity on the activity stack, as
+    // CallAiDialogFragment does, and without one the dialog closes.
+    lateinit var viewModel: CallAiViewModel
+
+    init {
+        viewModel?.let { this.viewModel = it }
+    }
     lateinit var mBinding: SearchListBinding
     lateinit var searchAdapter: CallTranscriptSearchAdapter
     var historyList: ArrayList<*>? = null
@@ -57,6 +67,9 @@ class CallSearchFragment(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!::viewModel.isInitialized) {
+            viewModel = (BaseApplication.instance.activityStack.find { it is CallingActivity } as? CallingActivity)?.viewModel ?: return dismiss()
+        }
         dialog?.window?.statusBarColor = requireContext().getColor(R.color.bg_main)
         dialog?.window?.navigationBarColor = requireContext().getColor(R.color.bg_main)
         // The current transcript items are kept as historyList.

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.BackgroundColorSpan;
@@ -39,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 // The calling screen joins the call's room (LiveKit stand-in) with the call's
 // token and opens the microphone, shows a recognized line and the other side's line with its live
@@ -189,5 +191,30 @@ public class CallingTest {
         for (android.app.Dialog shown : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
             assertFalse(shown instanceof com.google.android.material.bottomsheet.BottomSheetDialog);
         }
+    }
+
+    @Test
+    public void searchIsShownAgainAfterTheProcessWasKilled() throws Exception {
+        CallInfo info = callInfo("5550123");
+        info.setSessionId(4713L);
+        info.setToken("stand-in-4713");
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), CallingActivity.class).putExtra("CALL_INFO", info);
+        ActivityController<CallingActivity> first = Robolectric.buildActivity(CallingActivity.class, start).setup();
+        CallingActivity activity = first.get();
+        ai.braw.number.ServerLogin.runUntil(() -> activity.getViewModel().isRoomConnected());
+        ((CallingBinding) activity.mBinding).diskLayout.getRoot().performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        CallAiDialogFragment page = (CallAiDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("Transcript");
+        page.binding.tabIconView1.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        // The system keeps the screen's saved state and re-creates the screen and its dialogs in a new process.
+        Bundle saved = new Bundle();
+        first.pause().stop().saveInstanceState(saved).destroy();
+        CallingActivity again = Robolectric.buildActivity(CallingActivity.class, start).setup(saved).get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        CallSearchFragment search = (CallSearchFragment) again.getSupportFragmentManager().findFragmentByTag("SearchDialogFragment");
+        assertNotNull(search);
+        assertTrue(search.getViewModel() == again.getViewModel());
+        ((CallingBinding) again.mBinding).hangupButton.performClick();
     }
 }
