@@ -109,10 +109,10 @@ public final class AccountResultHandler implements ActivityResultCallback<Activi
                         try {
                             bitmap = MediaStore.Images.Media.getBitmap(context2.getContentResolver(), data);
                         } catch (IOException e3) {
-                            // An IOException from decoding escapes the callback unchecked instead
-                            // of being logged. sneakyThrow never returns, and the throw tells the
-                            // compiler this path ends here.
-                            throw sneakyThrow(e3);
+                            // An image that is gone or cannot be read is logged, and the avatar is
+                            // left as it was.
+                            Logger2.logException(e3);
+                            return;
                         }
                         Intrinsics.checkNotNullExpressionValue(bitmap, "bitmap");
                         Glide.with(context2).load(bitmap).apply(RequestOptions.circleCropTransform()).into(((SettingsBindingBase) context2.getMBinding()).avatarImage);
