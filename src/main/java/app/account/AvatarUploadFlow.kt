@@ -13,7 +13,7 @@ import kotlin.coroutines.suspendCoroutine
 
 suspend fun AccountInfoVM.uploadAvatar(bitmap: Bitmap?, path: String) {
     val oriBmp = bitmap ?: BitmapFactory.decodeFile(path)
-    val thumbBmp = BitmapUtil.resizeBitmap(oriBmp, 200, 100)
+    val thumbBmp = oriBmp?.let { BitmapUtil.resizeBitmap(it, 200, 100) }
     // Covers a failed decode or resize; loading is cleared before returning.
     if (thumbBmp == null) {
         showLoading.postValue(false)
