@@ -201,11 +201,12 @@ object DialogHelper {
     @JvmStatic
     fun showOneButtonDialog(activity: Activity, dialogInfo: DialogInfo, customView: View?, onConfirm: () -> Unit): PaddedDialog =
         showOneButtonDialog(activity, dialogInfo, customView, object : DialogCallback() {
-            override fun onResult(data: Int) {}
-
-            override fun onConfirm() {
+            // The one-button dialog's button reports through onResult.
+            override fun onResult(data: Int) {
                 onConfirm.invoke()
             }
+
+            override fun onConfirm() {}
         })
 
     @JvmStatic

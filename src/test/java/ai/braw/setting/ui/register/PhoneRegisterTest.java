@@ -17,6 +17,7 @@ import ai.braw.common.pickcc.CountryCodePickerActivity;
 import ai.braw.common.model.UserInfo;
 import ai.braw.number.ServerLogin;
 import ai.braw.setting.ui.set.SettingListActivity;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import com.aiphone.secondphonenumber.R;
@@ -25,6 +26,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import app.binding2.DialogBaseBinding;
+import app.databinding2.RegisterBindingBase;
 import register.RegisterFragment;
 
 // Settings -> linked number (BindPhoneActivity); the country picked in
@@ -137,5 +141,22 @@ public class PhoneRegisterTest extends ServerLogin.WithServer {
         assertEquals(token, BaseApplication.Companion.getInstance().getUser().getAiToken());
         assertNull(s.user.mobile);
         assertFalse(bind.isFinishing());
+    }
+
+    // Back on the link page's first step asks to set the number up later; its one button closes the page.
+    @Test
+    public void setUpLaterButtonClosesTheLinkPage() throws Exception {
+        new ServerLogin();
+        SettingListActivity settings = Robolectric.buildActivity(SettingListActivity.class).setup().get();
+        settings.findViewById(R.id.linkedNumberOb).performClick();
+        BindPhoneActivity bind = Robolectric.buildActivity(BindPhoneActivity.class, shadowOf(settings).getNextStartedActivity()).setup().visible().get();
+        ServerLogin.waitFor(() -> page(bind, 1) != null);
+        for (int i = 0; i < 3 && ShadowDialog.getLatestDialog() == null; i++) {
+            ((RegisterBindingBase) bind.mBinding).backgroundImage.performClick();
+            ServerLogin.waitFor(() -> true);
+        }
+        DialogBaseBinding dialog = DataBindingUtil.findBinding(ShadowDialog.getLatestDialog().findViewById(R.id.customView));
+        dialog.confirmView.performClick();
+        assertTrue(bind.isFinishing());
     }
 }
