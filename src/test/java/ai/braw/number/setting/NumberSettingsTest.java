@@ -141,7 +141,8 @@ public class NumberSettingsTest extends ServerLogin.WithServer {
         Intent toVoicemail = shadowOf(settings).getNextStartedActivity();
         NumSettingVoicemailActivity voicemail = open(NumSettingVoicemailActivity.class, toVoicemail);
         toggle(((VoiceMailBaseBinding) voicemail.mBinding).voiceMailSwitch);
-        ServerLogin.waitFor(() -> number.get("vmSwitch").getAsInt() == 1);
+        // The screen keeps the switch state once the server has answered.
+        ServerLogin.waitFor(() -> number.get("vmSwitch").getAsInt() == 1 && Integer.valueOf(1).equals(voicemail.vmSwitch));
         assertEquals(1, number.get("vmSwitch").getAsInt());
         ((VoiceMailBaseBinding) voicemail.mBinding).titleBar.findViewById(R.id.ivBack).performClick();
         returnTo(settings, toVoicemail, voicemail);
