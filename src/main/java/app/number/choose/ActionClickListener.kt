@@ -36,7 +36,6 @@ import app.info.IAppModule
 import app.info.INumberModule
 import app.info.ISetting
 import app.info.ISubModule
-import app.number.settings.SaveForwardNumCoroutine
 import app.ui.actions.TaskDispatcher
 import app.setting.handlers.TransLanAdapter
 import analytics.upload.AutoReplyEditLauncher
@@ -125,10 +124,10 @@ class ActionClickListener(val context: Any, val kind: Int) :
             }
             4 -> {
                 val activity = context as NumSettingSaveForwardNumActivity
-                // The save runs on the IO dispatcher and is tied to the activity's lifecycle, so
+                // The save runs on the main thread and is tied to the activity's lifecycle, so
                 // it is cancelled when the activity is destroyed.
-                activity.lifecycleScope.launch(Dispatchers.IO) {
-                    app.number.settings.SaveForwardNumCoroutine()
+                activity.lifecycleScope.launch {
+                    activity.saveForwardNumber()
                 }
             }
             5 -> {
