@@ -9,7 +9,7 @@ import reflect.d_2
 
 class LastParameterValidator : Lambda<String?>(1), Function1<x_2, String?> {
     override fun invoke(p1: x_2): String? {
-        val valueParameters = app.ble.callbacks.R()
+        val valueParameters = p1.R()
         val lastParameter = u_2.C0(valueParameters) as h1_2?
         // Valid when the last parameter has no default value and is not a vararg.
         val isValid = lastParameter != null && !d_2.a(lastParameter) && (lastParameter as a1_2).H == null
