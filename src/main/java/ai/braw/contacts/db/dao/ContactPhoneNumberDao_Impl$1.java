@@ -17,8 +17,8 @@ class ContactPhoneNumberDao_Impl$1 extends EntityInsertionAdapter<TableContactPh
     @Override
     public String createQuery() {
         // nullif writes an id of 0 as NULL, so 0 means "no id yet". Any other id, for example 7,
-        // replaces the stored row 7 through OR REPLACE.
-        return "INSERT OR REPLACE INTO `contact_phone_numbers` (`id`,`contactId`,`phoneNumber`) VALUES (nullif(?, 0),?,?)";
+        // that is already stored aborts the insert and throws through OR ABORT.
+        return "INSERT OR ABORT INTO `contact_phone_numbers` (`id`,`contactId`,`phoneNumber`) VALUES (nullif(?, 0),?,?)";
     }
 
     @Override
