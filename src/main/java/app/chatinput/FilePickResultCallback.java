@@ -128,6 +128,7 @@ public final class FilePickResultCallback implements androidx.activity.result.b 
                             contentUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
                         }
                         String mediaId = parts[1];
+                        contentUri = ContentUris.withAppendedId(contentUri, Long.parseLong(mediaId));
                         path = ImageThumbnails.getImagePathFromUri(context, contentUri);
                     }
                 } else if (o_2.Z0("content", data.getScheme(), true)) {
