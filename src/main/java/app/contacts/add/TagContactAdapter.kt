@@ -136,9 +136,9 @@ class TagContactAdapter(val context: Context, val viewModel: ContactVm) : IndexA
                 if (selectedEntities.contains(contactEntity)) {
                     selectedEntities.remove(contactEntity)
                     if (viewModel.showAllNumber){
-                        // Entries are matched by rowId when all numbers are listed, and by the
+                        // Entries are matched by contact id and number when all numbers are listed, and by the
                         // contact id otherwise.
-                        viewModel.hasSelectedContacts.removeIf { contactItem -> contactEntity.id == contactItem.contactId }
+                        viewModel.hasSelectedContacts.removeIf { contactItem -> contactEntity.id == contactItem.contactId && contactEntity.matchRawNumber == contactItem.dbNumber }
                     } else {
                         viewModel.hasSelectedContacts.removeIf { contactItem -> contactEntity.id == contactItem.contactId }
                     }
