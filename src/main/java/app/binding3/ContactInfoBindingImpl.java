@@ -56,8 +56,10 @@ public final class ContactInfoBindingImpl extends ContactInfoBinding {
 
     private ContactInfoBindingImpl(View root, Object[] children) {
 
-        super(null, root, ((LinearLayout) children[10]), ((CircleImageView) children[4]), ((AITitleBar) children[1]), ((LinearLayout) children[13]), 
-                ((ImageView) children[14]), ((TextView) children[15]), ((ImageView) children[11]), ((TextView) children[12]), ((TextView) children[6]), 
+        // The block row has no field of its own, so it stands in contentLayout; addToFavLayout,
+        // favoriteLogo and favoriteText take the favourites views, blockLogo and blockText the block ones.
+        super(null, root, ((LinearLayout) children[13]), ((CircleImageView) children[4]), ((AITitleBar) children[1]), ((LinearLayout) children[10]), 
+                ((ImageView) children[11]), ((TextView) children[12]), ((ImageView) children[14]), ((TextView) children[15]), ((TextView) children[6]), 
                 ((LinearLayout) children[8]), ((LinearLayout) children[7]), (NestedScrollView) children[2], (TextView) children[9]);
         // 创建视图绑定
         

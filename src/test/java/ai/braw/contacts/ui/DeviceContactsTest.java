@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.ContentProvider;
+import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
@@ -16,6 +17,7 @@ import java.util.List;
 
 import ai.braw.contacts.model.ContactEntity;
 import ai.braw.number.ServerLogin;
+import com.aiphone.secondphonenumber.R;
 import app.binding3.ContactInfoBinding;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -63,5 +65,24 @@ public class DeviceContactsTest {
         AiContactInfoActivity info = Robolectric.buildActivity(AiContactInfoActivity.class, toInfo).setup().get();
         ServerLogin.waitFor(() -> ((ContactInfoBinding) info.mBinding).nameText.getText().length() > 0);
         assertEquals("Alice Smith", ((ContactInfoBinding) info.mBinding).nameText.getText().toString().trim());
+    }
+
+    @Test
+    public void favouritesRowOfDeviceContactOpensSystemEditor() throws Exception {
+        Robolectric.setupContentProvider(DeviceContacts.class, ContactsContract.AUTHORITY);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        SelectContactActivity select = Robolectric.buildActivity(SelectContactActivity.class).setup().get();
+        ServerLogin.waitFor(() -> select.getContactVm().getContactsLiveData().getValue() != null
+                && !select.getContactVm().getContactsLiveData().getValue().isEmpty());
+        select.onContactClick(false, 0, select.getContactVm().getContactsLiveData().getValue().get(0));
+        AiContactInfoActivity info = Robolectric.buildActivity(AiContactInfoActivity.class,
+                shadowOf(select).getNextStartedActivity()).setup().get();
+        ServerLogin.waitFor(() -> ((ContactInfoBinding) info.mBinding).nameText.getText().length() > 0);
+
+        // the favourites row, as the user taps it, opens the device contact in the system editor
+        info.findViewById(R.id.addToFavLl).performClick();
+        Intent edit = shadowOf(info).getNextStartedActivity();
+        assertEquals(Intent.ACTION_EDIT, edit == null ? null : edit.getAction());
+        assertEquals(ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, 7L), edit.getData());
     }
 }
