@@ -32,8 +32,8 @@ public final class IndexListBinding extends IndexListBindingBase {
     }
 
     private IndexListBinding(View view, Object[] bindings) {
-        // Slots are passed in the order 3, 5, 4, 2, 1. Any change to idMap must be matched here.
-        super(null, view, (TextView) bindings[3], (IndexLayout) bindings[5], (RecyclerView) bindings[4], (ImageView) bindings[2], (TextView) bindings[1]);
+        // Slots are passed in the order 1, 5, 4, 2, 3. Any change to idMap must be matched here.
+        super(null, view, (TextView) bindings[1], (IndexLayout) bindings[5], (RecyclerView) bindings[4], (ImageView) bindings[2], (TextView) bindings[3]);
         this.dirtyFlags = -1L;
         ((LinearLayout) bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);

@@ -177,4 +177,18 @@ public class CallSettingsRowsTest extends ServerLogin.WithServer {
         count.join();
         assertEquals(0, stored[0]);
     }
+
+    @Test
+    public void languageSheetShowsItsTitleInItsTitle() throws Exception {
+        CallSettingActivity settings = callSettings(FreshApp.openMeTab());
+        ((OptionBarsBindingBase) settings.mBinding).containerLayout.performClick();
+        AICallSettingActivity aiSettings = opened(settings, AICallSettingActivity.class);
+        ((SettingsBindingBase) aiSettings.mBinding).remoteLanLayout.performClick();
+        ServerLogin.waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        // the sheet's title line asks for the other side's language; the line under it says what it is for
+        TextView title = ShadowDialog.getLatestDialog().findViewById(R.id.title);
+        assertEquals(aiSettings.getString(R.string.select_language_other), title.getText().toString());
+        TextView hint = ShadowDialog.getLatestDialog().findViewById(R.id.hint);
+        assertEquals(aiSettings.getString(R.string.str_trans_lan_title), hint.getText().toString());
+    }
 }
