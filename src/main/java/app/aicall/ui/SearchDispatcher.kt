@@ -25,6 +25,9 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import app.logging2.Logger2
 import app.databinding2.AbstractListInputBinding
+import app.search.ContactSearchCollector
+import app.zalvonia.HistorySearchCollector
+import search.ConversationSearchCollector
 
 /** Collects values from several flows and handles each one according to [type]. */
 class SearchDispatcher(
@@ -88,6 +91,10 @@ class SearchDispatcher(
     fun search(content: String) {
         val self = target
         when (type) {
+            // The contact, conversation and face translation history searches run in their own collectors.
+            7 -> ContactSearchCollector(self).search(content)
+            6 -> ConversationSearchCollector(self).search(content)
+            4 -> HistorySearchCollector(self).search(content)
 
 
 
