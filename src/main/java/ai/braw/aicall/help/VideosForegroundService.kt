@@ -51,13 +51,13 @@ class VideosForegroundService : Service() {
             }
             .build()
         // Types passed here must also be declared on the service in the manifest, or
-        // startForeground throws. Both camera and microphone are passed for every LIVE_KIT_TYPE.
+        // startForeground throws. Type 1 passes camera and microphone, other types the microphone.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             // Reusing 112233 in both branches means repeated starts replace one notification.
             startForeground(
                 112233,
                 notification,
-                ServiceInfo.FOREGROUND_SERVICE_TYPE_CAMERA or ServiceInfo.FOREGROUND_SERVICE_TYPE_MICROPHONE
+                (if (liveKitType == 1) ServiceInfo.FOREGROUND_SERVICE_TYPE_CAMERA else 0) or ServiceInfo.FOREGROUND_SERVICE_TYPE_MICROPHONE
             )
         } else {
             startForeground(112233, notification)

@@ -112,4 +112,13 @@ public class VideoShareTest extends ServerLogin.WithServer {
         ai.braw.aicall.help.VideosForegroundService foreground = Robolectric.buildService(ai.braw.aicall.help.VideosForegroundService.class, service).create().startCommand(0, 1).get();
         assertNotNull(shadowOf(foreground).getLastForegroundNotification().getSmallIcon());
     }
+
+    /** A microphone-only call (a LIVE_KIT_TYPE other than 1) without camera permission keeps only the microphone in the foreground. */
+    @Test
+    public void microphoneOnlyCallAsksNoCameraInTheForeground() {
+        Intent service = new Intent(BaseApplication.Companion.getInstance(), ai.braw.aicall.help.VideosForegroundService.class).putExtra("LIVE_KIT_TYPE", 2);
+        ai.braw.aicall.help.VideosForegroundService foreground = Robolectric.buildService(ai.braw.aicall.help.VideosForegroundService.class, service).create().startCommand(0, 1).get();
+        assertEquals(112233, shadowOf(foreground).getLastForegroundNotificationId());
+        assertEquals(android.content.pm.ServiceInfo.FOREGROUND_SERVICE_TYPE_MICROPHONE, foreground.getForegroundServiceType());
+    }
 }
