@@ -28,8 +28,8 @@ suspend fun AccountInfoVM.uploadAvatar(bitmap: Bitmap?, path: String) {
     val fullName = "${System.currentTimeMillis()}_$fileName"
     // For user 42 on a non-DN build at 123 ms: "PN/42/123_thumbnail_a.jpg".
     val address = (if (BaseApplication.instance.isDN()) "DN" else "PN") + "/$userId/$fullName"
-    // Suspends until the callback fires; a failed upload resumes with an empty url, which is still
-    // saved below.
+    // Suspends until the callback fires; a failed upload resumes with an empty url, which ends the
+    // upload below and leaves the saved avatar as it was.
     val url =
         suspendCoroutine { continuation ->
             S3Manager.uploadFile(
@@ -40,6 +40,10 @@ suspend fun AccountInfoVM.uploadAvatar(bitmap: Bitmap?, path: String) {
                 continuation.resume(if (uploadedUrl.isNotEmpty()) address else "")
             }
         }
+    if (url.isEmpty()) {
+        showLoading.postValue(false)
+        return
+    }
     try {
         val user = BaseApplication.instance.user
         user.extInfo?.aiHeadPortraitUrl = url
