@@ -81,10 +81,11 @@ class VoiceMailViewModel:BaseViewModel() {
         viewModelScope.launch {
             try {
                 showLoading.postValue(true)
-                // Any exception from the save or refresh is swallowed here, and finally always
+                // An exception from the save or refresh shows the error toast, and finally always
                 // hides the loading indicator.
                 uploadGreeting(bl,isNewAdd,vmListBean)
             }catch (e:Exception){
+                showErrorToast(e)
 
             }finally {
                 showLoading.postValue(false)

@@ -27,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 // From the numbers list (ManageNumbersActivity) into a number's settings,
 // each change made on a settings screen is saved to the server stand-in and, handed back as that
@@ -147,6 +148,36 @@ public class NumberSettingsTest extends ServerLogin.WithServer {
         ((VoiceMailBaseBinding) voicemail.mBinding).titleBar.findViewById(R.id.ivBack).performClick();
         returnTo(settings, toVoicemail, voicemail);
         assertEquals(on, settings.getBinding().voicemail.getTvRightContent().getText().toString());
+    }
+
+    @Test
+    public void voicemailGreetingSaveThatFailsOnTheNetworkIsShown() throws Exception {
+        // A user of its own holding one number, at the stand-in too.
+        String vmNum = "12015550177";
+        ServerLogin.signInWithNumber("voicemail-device", "voicemail-token", vmNum);
+        java.net.HttpURLConnection bind = (java.net.HttpURLConnection) new java.net.URL(server.url() + "/aiphone/number/user/phone/bind").openConnection();
+        bind.setDoOutput(true);
+        bind.setRequestProperty("Content-Type", "application/json");
+        bind.setRequestProperty("aiToken", "voicemail-token");
+        bind.getOutputStream().write(("{\"phNum\":\"" + vmNum + "\"}").getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        assertEquals(200, bind.getResponseCode());
+        Intent toVoicemail = new Intent(RuntimeEnvironment.getApplication(), NumSettingVoicemailActivity.class)
+                .putExtra("voice_mail_target_num", vmNum);
+        NumSettingVoicemailActivity voicemail = open(NumSettingVoicemailActivity.class, toVoicemail);
+        // The screen's first load has answered: the list holds the create entry.
+        ServerLogin.waitFor(() -> !voicemail.voicemailList.isEmpty());
+        // The server can't be reached when the screen saves the default greeting (as switching
+        // voicemail on does): the network error shows.
+        server.stop();
+        try {
+            voicemail.getMViewModel().upLoadItemCheck(true, true, null);
+            String error = voicemail.getString(R.string.net_error_network);
+            ServerLogin.waitFor(() -> error.equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals(error, ShadowToast.getTextOfLatestToast());
+        } finally {
+            server.start();
+            app.network3.TokenInterceptor.setBaseUrls(server.url(), server.url());
+        }
     }
 
     @Test
