@@ -9,9 +9,9 @@ import app.ui.actions.launchLogoutFlow
  * account view model logs out, then AccountMenuAction's default action restarts the guide.
  */
 class AccountDialogCallback(private val activity: AccountInfoActivity, private val kind: Int) : DialogCallback() {
-    override fun onResult(data: Int) {}
+    override fun onConfirm() {}
 
-    override fun onConfirm() {
+    override fun onResult(data: Int) {
         if (kind == 1) {
             launchLogoutFlow(activity.accountInfoVm, AccountMenuAction(activity, 4))
         }

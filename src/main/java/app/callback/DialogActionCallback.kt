@@ -11,9 +11,9 @@ import app.ui.actions.launchLogoutFlow
  * restarts the guide.
  */
 class DialogActionCallback(private val target: Any, private val kind: Int) : DialogCallback() {
-    override fun onResult(data: Int) {}
+    override fun onConfirm() {}
 
-    override fun onConfirm() {
+    override fun onResult(data: Int) {
         if (kind == 8) {
             val activity = target as ThirdPlatformAppInfoActivity
             launchLogoutFlow(activity.accountInfoVm, AccountCallback(activity, 3))
