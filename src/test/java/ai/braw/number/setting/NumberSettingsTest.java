@@ -152,17 +152,10 @@ public class NumberSettingsTest extends ServerLogin.WithServer {
 
     @Test
     public void voicemailGreetingSaveThatFailsOnTheNetworkIsShown() throws Exception {
-        // A user of its own holding one number, at the stand-in too.
-        String vmNum = "12015550177";
-        ServerLogin.signInWithNumber("voicemail-device", "voicemail-token", vmNum);
-        java.net.HttpURLConnection bind = (java.net.HttpURLConnection) new java.net.URL(server.url() + "/aiphone/number/user/phone/bind").openConnection();
-        bind.setDoOutput(true);
-        bind.setRequestProperty("Content-Type", "application/json");
-        bind.setRequestProperty("aiToken", "voicemail-token");
-        bind.getOutputStream().write(("{\"phNum\":\"" + vmNum + "\"}").getBytes(java.nio.charset.StandardCharsets.UTF_8));
-        assertEquals(200, bind.getResponseCode());
+        ServerLogin s = new ServerLogin();
+        s.post("/aiphone/number/user/phone/bind", "{\"phNum\":\"" + NUM + "\"}");
         Intent toVoicemail = new Intent(RuntimeEnvironment.getApplication(), NumSettingVoicemailActivity.class)
-                .putExtra("voice_mail_target_num", vmNum);
+                .putExtra("voice_mail_target_num", NUM);
         NumSettingVoicemailActivity voicemail = open(NumSettingVoicemailActivity.class, toVoicemail);
         // The screen's first load has answered: the list holds the create entry.
         ServerLogin.waitFor(() -> !voicemail.voicemailList.isEmpty());
