@@ -37,9 +37,10 @@ public final class IndexNameComparator implements Comparator<IndexItem> {
 
     @Override // java.util.Comparator
     public final int compare(IndexItem indexItem, IndexItem indexItem2) {
-                // A null name counts as empty, and both names are trimmed before comparing.
-                String str = indexItem.name;
-                String str2 = indexItem2.name;
+                // The row's name is its label (its name field holds the section letter). A null name
+                // counts as empty, and both names are trimmed before comparing.
+                String str = indexItem.label;
+                String str2 = indexItem2.label;
                 String other = str2 == null ? "" : str2;
                 String trim = (str == null ? "" : str).trim();
                 String trim2 = other.trim();

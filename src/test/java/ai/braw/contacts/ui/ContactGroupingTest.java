@@ -12,10 +12,12 @@ import android.net.Uri;
 import android.provider.ContactsContract;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import ai.braw.number.ServerLogin;
 import app.binding3.ContactPermissionBinding;
+import app.indexlist.IndexNameComparator;
 import app.task.IndexItem;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -65,5 +67,19 @@ public class ContactGroupingTest {
         }
         assertEquals(List.of("A", "B"), sections);
         assertEquals(java.util.Set.of("A:Alice Smith", "A:anna Lee", "B:bob Stone"), new java.util.HashSet<>(grouped));
+    }
+
+    // The list's sortMode 1 orders the rows of a section by their names, not by the section letter they share.
+    @Test
+    public void sortMode1OrdersRowsOfASectionByName() {
+        List<IndexItem> section = new ArrayList<>();
+        for (String label : new String[]{"anna Lee", "Alice Smith"}) {
+            IndexItem row = new IndexItem();
+            row.name = "A";
+            row.label = label;
+            section.add(row);
+        }
+        Collections.sort(section, new IndexNameComparator());
+        assertEquals("Alice Smith", section.get(0).label);
     }
 }
