@@ -18,10 +18,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.binding2.DeleteItemBaseBinding;
 import app.block.ActivityHolder;
 import app.block.BlockMenuItemClickListener;
+import app.block.BlockNumberLongClickListener;
 import app.block.BlockNumberAdapter;
 import app.block.BlockNumberViewHolder;
-import app.blocklist.BlockListLauncher;
-import app.subscribe.ClickDispatcher2;
+import d1.HistoryItemLongClickListener;
 import d1.ZalvoNiaHistoryAdapter;
 import app.util.ViewUtilsKt;
 import app.widget.PopupMenuContext;
@@ -52,6 +52,12 @@ public final class RecordLongClickListener implements View.OnLongClickListener {
         Object obj = this.item;
         RecyclerView.Adapter adapter = this.target;
         switch (i) {
+            case 0:
+                return new CallRecordLongClickListener(adapter, obj).onLongClick(it);
+            case 1:
+                return new HistoryItemLongClickListener(adapter, obj).onLongClick(it);
+            default:
+                return new BlockNumberLongClickListener(adapter, obj).onLongClick(it);
         }
     }
 }
