@@ -129,6 +129,9 @@ public final class ScrollActionListener extends RecyclerView.OnScrollListener {
                 this.updateFastScroller(recyclerView, dx, dy);
                 return;
             }
+            case 2:
+                IndexableLayout.onRecyclerScrolled((IndexableLayout) this.target);
+                return;
             case 1:
                 this.updateInboxHeader(recyclerView, dx, dy);
                 return;
