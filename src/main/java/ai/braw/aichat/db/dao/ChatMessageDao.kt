@@ -46,7 +46,7 @@ interface ChatMessageDao {
      * 获取指定群会话的消息
      */
     @Query("SELECT * FROM messages WHERE (message_from = :groupSession OR to_phone_number LIKE '' || :groupSession || ',%') AND message_type in (255) ORDER BY message_sending_status DESC, message_time DESC")
-    suspend fun getGroupMessagesByGroupSession(groupSession: String): GroupMessage
+    suspend fun getGroupMessagesByGroupSession(groupSession: String): GroupMessage?
 
     /**
      * 分页获取指定会话的消息
