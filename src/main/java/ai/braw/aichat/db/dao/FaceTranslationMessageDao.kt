@@ -27,6 +27,6 @@ interface FaceTranslationMessageDao {
     /**
      * Returns an empty list when the group has no messages.
      */
-    @Query("SELECT * FROM face_translation_messages WHERE group_id = :groupId")
+    @Query("SELECT * FROM face_translation_message WHERE groupId = :groupId ORDER BY timestamp ASC")
     suspend fun getAllMessageByGroupId(groupId: Long): List<TableFaceTranslationMessage>
 }
