@@ -97,7 +97,7 @@ object MainThreadHelper {
      * Leaves the recording where the greeting screen looks for it (FaceVoiceGreetingActivity
      * prepareAudio): a WAV at getAudioFilePath(<pcm path with .wav>) and the PCM beside it.
      */
-    private fun saveForPlayback(pcmFile: File) {
+    internal fun saveForPlayback(pcmFile: File) {
         if (!pcmFile.exists()) return
         try {
             val wav = File(AudioFileUtils.getAudioFilePath(pcmFile.absolutePath.replace(".pcm", ".wav")))

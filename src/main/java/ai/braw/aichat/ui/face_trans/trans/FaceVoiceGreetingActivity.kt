@@ -237,6 +237,9 @@ class FaceVoiceGreetingActivity :
             // The PCM path is computed on IO, then the UI and vmBean are touched on Main.
             lifecycleScope.launch(Dispatchers.IO) {
                 val pcmFilePath = AudioFileUtils.getPcmFilePath(vmUrl)
+                // A PCM without its WAV gets that WAV written first, so localAudioPath, the path
+                // that is played, exists.
+                MainThreadHelper.saveForPlayback(File(pcmFilePath))
                 withContext(Dispatchers.Main) {
                     updateProgress(true)
                     if (AudioFileUtils.fileExists(pcmFilePath)) {
