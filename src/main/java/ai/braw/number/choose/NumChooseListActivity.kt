@@ -196,7 +196,12 @@ class NumChooseListActivity : Hilt_NumChooseListActivity<NumChooseListModel, Gen
         // When no old number was passed, this is called with an empty string.
         val phoneNumberStr = PhoneNumberFormatter.removeAreaCode(needChangeOldNumber)
         val subId = BaseApplication.getInstance().user.subId
-        val resp = commonService.getFreeChance(GetFreeChanceReq(phoneNumberStr, subId))
+        val resp = try {
+            commonService.getFreeChance(GetFreeChanceReq(phoneNumberStr, subId))
+        } catch (e: java.lang.Exception) {
+            // A network or HTTP error leaves freeChance unchanged, as a failed result does.
+            return
+        }
         // Any other response leaves freeChance unchanged.
         if (resp.data != null && resp.Result == 1) {
             freeChance = (resp.data as GetFreeChanceRespInfo).fChance

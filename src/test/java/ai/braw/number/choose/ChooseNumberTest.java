@@ -58,4 +58,19 @@ public class ChooseNumberTest extends ServerLogin.WithServer {
         if (next == null) next = shadowOf(list).getNextStartedActivity();
         assertTrue(String.valueOf(next), next.getComponent().getClassName().contains("ubscri"));
     }
+
+    /** The server can't be reached: the number list and the free-chance request both fail, and the spinner still hides. */
+    @Test
+    public void unreachableServerStillHidesTheSpinner() throws Exception {
+        server.stop();
+        try {
+            Intent toList = new Intent(RuntimeEnvironment.getApplication(), NumChooseListActivity.class).putExtra("AREA_CODE", "212");
+            NumChooseListActivity list = Robolectric.buildActivity(NumChooseListActivity.class, toList).setup().get();
+            ServerLogin.waitFor(() -> Boolean.FALSE.equals(list.getMViewModel().getShowLoading().getValue()));
+            assertEquals(Boolean.FALSE, list.getMViewModel().getShowLoading().getValue());
+        } finally {
+            server.start();
+            app.network3.TokenInterceptor.setBaseUrls(server.url(), server.url());
+        }
+    }
 }
