@@ -212,7 +212,7 @@ class GuideEvaluationFragment: Fragment() {
     }
 
     private fun ensureUserRegistered(clickDirect: Boolean){
-        if(clickDirect){
+        if(clickDirect && !BaseApplication.instance.mIsUserReging){
             mBinding.goButton.showLoading()
         }else if(!BaseApplication.instance.mIsUserReging){
             loading.show()
@@ -229,6 +229,7 @@ class GuideEvaluationFragment: Fragment() {
                         if(loading.isShowing){
                             loading.dismiss()
                         }
+                        mBinding.goButton.hideLoading()
 
                         // Only a successful login retries the click, which now takes the user-id
                         // branch.

@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import ai.braw.aiphone.guide.GiftSubscriptionForTargetCampaignActivity;
 import ai.braw.aiphone.guide.GuideActivity;
@@ -16,6 +19,7 @@ import ai.braw.common.base.app.BaseApplication;
 import ai.braw.number.ServerLogin;
 import app.binding4.ButtonPageBaseBinding;
 import app.binding4.InputPageBaseBinding;
+import app.network3.TokenInterceptor;
 import app.util.ConfigStoreKt;
 import com.aiphone.secondphonenumber.R;
 import com.google.gson.JsonObject;
@@ -110,5 +114,37 @@ public class GuideEndTest extends ServerLogin.WithServer {
         ServerLogin.waitFor(() -> second.getString(R.string.invitation_code_success).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(second.getString(R.string.invitation_code_success), ShadowToast.getTextOfLatestToast());
         assertEquals(friendCode, server.lastBodies.get("/aiphone/user/distribution/exchange").get("distributionCode").getAsString());
+    }
+
+    /** A user left with no id taps the go button: while a registration runs no spinner starts; a failed login stops it. */
+    @Test
+    public void goButtonSpinnerStopsWhenTheLoginFails() throws Exception {
+        GuideActivity guide = guideAtLastPage();
+        BaseApplication.Companion.getInstance().getUser().setUserId("");
+        View go = guide.getPageTracker().getMBinding().goButton;
+        TextView label = label(go);
+        BaseApplication.Companion.getInstance().setMIsUserReging(true);
+        go.performClick();
+        assertEquals(View.VISIBLE, label.getVisibility());
+        BaseApplication.Companion.getInstance().setMIsUserReging(false);
+
+        server.stop();
+        try {
+            go.performClick();
+            ServerLogin.waitFor(() -> label.getVisibility() == View.VISIBLE);
+            assertEquals(View.VISIBLE, label.getVisibility());
+        } finally {
+            server.start();
+            TokenInterceptor.setBaseUrls(server.url(), server.url());
+        }
+    }
+
+    private static TextView label(View v) {
+        if (v instanceof TextView) return (TextView) v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            TextView t = label(((ViewGroup) v).getChildAt(i));
+            if (t != null) return t;
+        }
+        return null;
     }
 }
