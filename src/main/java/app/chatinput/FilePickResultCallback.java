@@ -66,7 +66,7 @@ public final class FilePickResultCallback implements androidx.activity.result.b 
                 if (DocumentsContract.isDocumentUri(context, data)) {
                     // External storage document ids take the form volume:relative path. For
                     // primary the path goes under getExternalStorageDirectory, and other volumes
-                    // go under "storage/".
+                    // go under "/storage/".
                     if ("com.android.externalstorage.documents".equals(data.getAuthority())) {
                         String documentId = DocumentsContract.getDocumentId(data);
                         String[] parts = (String[]) ((Collection) o_2.y1(documentId, new String[]{":"}))
@@ -77,7 +77,7 @@ public final class FilePickResultCallback implements androidx.activity.result.b 
                                     "/", parts[1])
                                     : CommonUtilsKt.joinTwo(Environment.getExternalStorageDirectory().toString(), "/");
                         } else {
-                            path = "storage/".concat(o_2.s1(documentId, ":", "/", false));
+                            path = "/storage/".concat(o_2.s1(documentId, ":", "/", false));
                         }
                     } else if ("com.android.providers.downloads.documents".equals(data.getAuthority())) {
                         String[] projection = {"_display_name"};
