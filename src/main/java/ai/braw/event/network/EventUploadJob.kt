@@ -1,31 +1,31 @@
 package ai.braw.event.network
 
 import android.util.Log
-import hf.ViewModelScopes
+import app.messaging.TrackerDataEntity
+import tracker.TrackerConfig
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class EventUploadJob(private val tracker: NetworkHelper, private val events: List<TrackEvent>) {
+class EventUploadJob(private val tracker: NetworkHelper, private val events: List<TrackerDataEntity>) {
     /**
-     * Returns true only when postPayload reports success; any thrown exception, including one from
-     * buildPayload, also yields false instead of propagating.
+     * Returns true only when uploadEvents, which builds the payload and posts it, reports success;
+     * any thrown exception also yields false instead of propagating.
      */
     suspend fun upload(): Boolean {
         return try {
-            val json = tracker.buildPayload(events)
             // The post runs on the IO dispatcher, so the caller's thread is not blocked.
-            val okHttpSuccess = withContext(Dispatchers.IO) { tracker.postPayload(json) }
+            val okHttpSuccess = withContext(Dispatchers.IO) { tracker.uploadEvents(events) }
             
             if (okHttpSuccess) {
                 true
             } else {
                 val msg = "OkHttp upload failed for ${events.size} events"
-                if (ViewModelScopes.isDebug) Log.e("AnalyticsTracker-->", msg)
+                if (TrackerConfig.isDebug) Log.e("AnalyticsTracker-->", msg)
                 false
             }
         } catch (e: Exception) {
             val msg = "Exception during OkHttp upload: ${e.message}"
-            if (ViewModelScopes.isDebug) Log.e("AnalyticsTracker-->", msg)
+            if (TrackerConfig.isDebug) Log.e("AnalyticsTracker-->", msg)
             false
         }
     }
