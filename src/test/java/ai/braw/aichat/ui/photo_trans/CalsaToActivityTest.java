@@ -9,16 +9,22 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.FrameLayout;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 import javax.imageio.ImageIO;
 
 import ai.braw.aichat.model.DetectedTextLine;
+import ai.braw.common.widget.zoom.ZoomLayout;
 import ai.braw.common.base.app.BaseApplication;
 import ai.braw.number.ServerLogin;
 import app.analytics.EventInfo;
@@ -81,5 +87,43 @@ public class CalsaToActivityTest extends ServerLogin.WithServer {
             tracked.add(((EventInfo) e).eventName);
         }
         assertTrue(tracked.contains("local_trans_photo_result_show"));
+    }
+
+    // A pinch on the preview whose content takes no touches zooms it in: the first finger's down is
+    // taken by the zoom layout, so the second finger's events reach it.
+    @Test
+    public void pinchOnPreviewZoomsIn() throws Exception {
+        new ServerLogin();
+        CalsaToActivity a = Robolectric.buildActivity(CalsaToActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CalsaToActivity.class)).setup().get();
+        ZoomLayout zoom = a.getMBinding().zoomLayout;
+        View content = new View(a);
+        zoom.addView(content, new FrameLayout.LayoutParams(300, 300));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(300, content.getWidth());
+        int[] at = new int[2];
+        content.getLocationInWindow(at);
+        float x = at[0] + 150, y = at[1] + 150;
+        a.dispatchTouchEvent(pinch(MotionEvent.ACTION_DOWN, x, y, 100));
+        a.dispatchTouchEvent(pinch(MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), x, y, 100));
+        a.dispatchTouchEvent(pinch(MotionEvent.ACTION_MOVE, x, y, 150));
+        a.dispatchTouchEvent(pinch(MotionEvent.ACTION_MOVE, x, y, 250));
+        assertTrue("zoom " + zoom.getZoom(), zoom.getZoom() > 1f);
+    }
+
+    // One finger (down) or two, half apart left and right of (x, y).
+    private static MotionEvent pinch(int action, float x, float y, float half) {
+        int n = action == MotionEvent.ACTION_DOWN ? 1 : 2;
+        MotionEvent.PointerProperties[] props = new MotionEvent.PointerProperties[n];
+        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[n];
+        for (int i = 0; i < n; i++) {
+            props[i] = new MotionEvent.PointerProperties();
+            props[i].id = i;
+            props[i].toolType = MotionEvent.TOOL_TYPE_FINGER;
+            coords[i] = new MotionEvent.PointerCoords();
+            coords[i].x = i == 0 ? x - half : x + half;
+            coords[i].y = y;
+        }
+        return MotionEvent.obtain(0, 0, action, n, props, coords, 0, 0, 1f, 1f, 0, 0, 0, 0);
     }
 }
